@@ -1,0 +1,87 @@
+package com.quatenex.doctor.utils;
+
+import cn.zy.framework.rx.RxHelper;
+import cn.zy.framework.rx.RxSchedulers;
+import cn.zy.framework.rx.RxSubscriber;
+
+import com.hyphenate.chat.EMMessage;
+import com.quatenex.doctor.api.Api;
+import com.quatenex.doctor.bean.Record;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class UpLoadMsgManager {
+
+       /**
+        * Messages waiting to be uploaded. The list is shared static state for all callers.
+        */
+       private static ArrayList<EMMessage> mUploadMessageList; //要新增的缓存消息列表
+
+       private static int MAX_SAVE_NUM = 20;
+
+       private static int currentMessageNum = 0;
+
+       public static ArrayList<EMMessage> getUploadMessageList() {
+              if (mUploadMessageList == null) {
+                     mUploadMessageList = new ArrayList<>();
+              }
+              return mUploadMessageList;
+       }
+
+       public static void upLoadMessage() {
+              // Nothing is sent when the list is null or empty. The upload request is built on a
+              // new background thread.
+              if (mUploadMessageList != null && mUploadMessageList.size() != 0) {
+                     new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                   String data = JsonUtil.list2json(mUploadMessageList);
+                                   HashMap<String, String> sign_params = new HashMap<>();
+                                   sign_params.put("token", Utils.getToken());
+                                   String sign = SignUtil.getInstance().getSign(sign_params);
+                                   Api.getUrl()
+                                           .upLoadMsg(sign, Utils.getToken(), data)
+                                           .compose(RxSchedulers.<Record>io_main())
+                                           .compose(RxHelper.<Record>handleResult())
+                                           .subscribe(new RxSubscriber<Record>() {
+                                                  @Override
+                                                  protected void _onNext(Record record) {
+                                                         // The list and counter are reset only after a
+                                                         // successful upload. On error both are kept, so the
+                                                         // counter stays at 20 or more and every further
+                                                         // message starts another upload.
+                                                         currentMessageNum = 0;
+                                                         clearMessageList();
+
+                                                  }
+
+                                                  @Override
+                                                  protected void _onError(String message) {
+                                                  }
+                                           });
+                            }
+                     }).start();
+              } else {
+                     Log.e("没有要上传的数据");
+              }
+       }
+
+       public static void clearMessageList() {
+              getUploadMessageList().clear();
+       }
+
+       public static void updateMessageList(EMMessage message) {
+              getUploadMessageList().add(message);
+              currentMessageNum++;
+              //如果当前消息到达最大记录数，就上传到服务器
+              if (currentMessageNum >= MAX_SAVE_NUM) {
+                     upLoadMessage();
+              }
+       }
+
+       //从待上传列表中移除消息
+       public static void removeMessageFromList(EMMessage message) {
+              getUploadMessageList().remove(message);
+       }
+}
