@@ -19,7 +19,7 @@ public class ModelUtils {
         ModelClass retModel;
         // Subclasses of BaseCacheableModel also match here.
         if (BaseCacheableModel.class.isAssignableFrom(modelClass)) {
-            retModel = SqlUtils.convertToCacheableModel(false, modelClass, cursor);
+            retModel = (ModelClass) SqlUtils.convertToCacheableModel(false, (Class) modelClass, cursor);
         } else {
             retModel = SqlUtils.convertToModel(false, modelClass, cursor);
         }
@@ -33,7 +33,7 @@ public class ModelUtils {
             Cursor cursor, Class<ModelClass> modelClass) {
         List<ModelClass> list;
         if (BaseCacheableModel.class.isAssignableFrom(modelClass)) {
-            list = SqlUtils.convertToCacheableList(modelClass, cursor);
+            list = SqlUtils.convertToCacheableList((Class) modelClass, cursor);
         } else {
             list = SqlUtils.convertToList(modelClass, cursor);
         }

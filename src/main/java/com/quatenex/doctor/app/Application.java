@@ -6,7 +6,7 @@ import cn.zy.framework.util.Log;
 
 import com.hyphenate.chatuidemo.ChatApplication;
 import com.hyphenate.chatuidemo.HxHelper;
-import com.quatenex.doctor.ui.MainActivity;
+import com.quatenex.doctor.MainActivity;
 
 public class Application extends ChatApplication {
 

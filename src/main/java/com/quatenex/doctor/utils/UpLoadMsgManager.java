@@ -3,6 +3,7 @@ package com.quatenex.doctor.utils;
 import cn.zy.framework.rx.RxHelper;
 import cn.zy.framework.rx.RxSchedulers;
 import cn.zy.framework.rx.RxSubscriber;
+import cn.zy.framework.util.Log;
 
 import com.hyphenate.chat.EMMessage;
 import com.quatenex.doctor.api.Api;
@@ -42,7 +43,7 @@ public class UpLoadMsgManager {
                                    String sign = SignUtil.getInstance().getSign(sign_params);
                                    Api.getUrl()
                                            .upLoadMsg(sign, Utils.getToken(), data)
-                                           .compose(RxSchedulers.<Record>io_main())
+                                           .compose(RxSchedulers.io_main())
                                            .compose(RxHelper.<Record>handleResult())
                                            .subscribe(new RxSubscriber<Record>() {
                                                   @Override

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.easemob.chatuidemo.activity.ShowBigImage;
+import com.quatenex.doctor.ui.workbench.ShowBigImgActivity;
 import com.easemob.chatuidemo.activity.ShowVideoActivity;
 import com.quatenex.doctor.R;
 
@@ -45,9 +45,9 @@ public class MediaView extends ImageView implements View.OnClickListener {
 		
 		if(isImage(value)) {
 			Uri uri = Uri.parse(value);
-	        Intent intent = new Intent(getContext(), ShowBigImage.class);
+	        Intent intent = new Intent(getContext(), ShowBigImgActivity.class);
 	        intent.putExtra("uri", uri);
-	        intent.putExtra("remotepath", value);
+	        intent.putExtra("url", value);
 	        getContext().startActivity(intent);
 		} else if(isVideo(value)) {
 	        Intent intent = new Intent(getContext(), ShowVideoActivity.class);

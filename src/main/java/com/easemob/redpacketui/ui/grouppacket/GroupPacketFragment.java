@@ -125,7 +125,7 @@ public class GroupPacketFragment extends BaseRedPacketFragment {
         initData();
         // The watchers are added last, so text set before this point triggers no validation.
         moneyAmountEdit.addTextChangedListener(new MoneyAmountWatcher(this));
-        moneyCountEdit.addTextChangedListener(new MoneyCountWatcher(this));
+        moneyCountEdit.addTextChangedListener(new PacketCountWatcher(this));
     }
 
 

@@ -21,7 +21,7 @@ class MoneyAmountWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Colors are reset to black before onTextChanged may mark fields red again.
-        owner.resetInputState();
+        owner.hidePopup();
         owner.resetTextColors(owner.context);
     }
 

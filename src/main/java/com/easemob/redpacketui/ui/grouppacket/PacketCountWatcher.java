@@ -61,7 +61,7 @@ class PacketCountWatcher implements TextWatcher {
                         // shown.
                         if (money == 0) {
 
-                            owner.setPutMoneyEnabled(false);
+                            owner.updateSubmitButton(false);
                         } else {
                             // in random mode the entered money is the total, so check the amount per packet
                             double check = money;
@@ -71,12 +71,12 @@ class PacketCountWatcher implements TextWatcher {
                             // For example, in random mode 10 entered over 4 packets checks 2.5
                             // against the limits. Otherwise the entered 10 is checked as the
                             // amount per packet.
-                            if (check < owner.minMoney) {
+                            if (check < owner.minAmount) {
                                 owner.setAmountColorRed();
                                 String money_limit_desc = String.format(owner.getString(R.string.input_money_limited_minimum),
-                                        owner.formatAmount(owner.minMoney));
+                                        owner.formatAmount(owner.minAmount));
                                 owner.showPopup(money_limit_desc);
-                            } else if (check > owner.maxMoney) {
+                            } else if (check > owner.maxAmount) {
                                 owner.setAmountColorRed();
                                 if (owner.randomMode)
                                     owner.moneyText.setText(String.format("￥%s", owner.formatAmount(money)));
@@ -85,11 +85,11 @@ class PacketCountWatcher implements TextWatcher {
 
                                 String money_limit_desc = String.format(
                                         owner.context.getString(R.string.input_money_limited),
-                                        owner.formatAmount(owner.maxMoney));
+                                        owner.formatAmount(owner.maxAmount));
                                 owner.showPopup(money_limit_desc);
                             } else {
                                 if (!TextUtils.isEmpty(owner.moneyAmountEdit.getText().toString())) {
-                                    owner.setPutMoneyEnabled(true);
+                                    owner.updateSubmitButton(true);
                                 }
 
                                 // The total shown is the entered money in random mode, or money

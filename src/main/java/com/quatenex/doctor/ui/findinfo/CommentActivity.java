@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.api.Api;
 import com.quatenex.doctor.bean.CommentData;
-import com.quatenex.doctor.utils.Log;
+import cn.zy.framework.util.Log;
 import com.quatenex.doctor.utils.SignUtil;
 import com.quatenex.doctor.utils.Utils;
 

@@ -447,7 +447,6 @@ public class InformationActivity extends TitleBarActivity {
         mWvContent.setWebChromeClient(mWebChromeClient);
 
         mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setAppCacheEnabled(true);
         // Zoom is disabled overall, so the built-in controls have nothing to act on.
         mWebSettings.setSupportZoom(false);
         mWebSettings.setBuiltInZoomControls(true);
@@ -455,9 +454,6 @@ public class InformationActivity extends TitleBarActivity {
         mWvContent.setHorizontalScrollBarEnabled(false);
         // 缓存
         String cacheDirPath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
-        mWebSettings.setAppCachePath(cacheDirPath);
-        // 8 MiB, which is 1024 * 1024 * 8 = 8,388,608 bytes.
-        mWebSettings.setAppCacheMaxSize(1024 * 1024 * 8);
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 

@@ -21,7 +21,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.zy.framework.TitleBarActivity;
 
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.utils.Log;
+import cn.zy.framework.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,11 +117,8 @@ public class WebActivity extends TitleBarActivity {
         webView.setWebChromeClient(new WebChromeClient());
         setting.setJavaScriptEnabled(true);
         setting.setJavaScriptEnabled(true);
-        setting.setAppCacheEnabled(true);//这个属性设置为true才能使用web 页面Application Cache。
         setting.setDomStorageEnabled(true);//这个属性设置为true才能使用web 页面LocalStorage。
         cachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
-        setting.setAppCachePath(cachePath);//设置 Application Caches 缓存目录
-        setting.setAppCacheMaxSize(8 * 1024 * 1024);//设置 Application Caches 缓存大小
         //缓存模式：根据cache-control决定是否从网络上取数据
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.addJavascriptInterface(new InJavaScriptLocalObj(), "androidphone");

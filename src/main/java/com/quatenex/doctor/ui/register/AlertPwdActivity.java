@@ -16,8 +16,8 @@ import cn.zy.framework.rx.RxSubscriber;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.api.Api;
 import com.quatenex.doctor.bean.User;
-import com.quatenex.doctor.ui.MainActivity;
-import com.quatenex.doctor.utils.Log;
+import com.quatenex.doctor.MainActivity;
+import cn.zy.framework.util.Log;
 import com.quatenex.doctor.utils.SignUtil;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import cn.zy.framework.rx.RxSubscriber;
 
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.api.Api;
-import com.quatenex.doctor.utils.Log;
+import cn.zy.framework.util.Log;
 import com.quatenex.doctor.utils.SignUtil;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class FindPasswordActivity extends TitleBarActivity {
                 params.put("phone", phone);
                 final String sign = SignUtil.getInstance().getSign(params);
                 Api.getUrl().getpwdCode(sign,phone)
-                        .compose(RxSchedulers.<String>io_main()).compose
+                        .compose(RxSchedulers.io_main()).compose
                         (RxHelper.<String>handleResult()).subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void _onNext(String s) {

@@ -70,7 +70,7 @@ public class NoMandatoryActivity extends TitleBarActivity {
                 final String sign = SignUtil.getInstance().getSign(params);
                 //请求擅长
                 Api.getUrl().specialty(sign,Utils.getToken(),data)
-                        .compose(RxSchedulers.<User>io_main())
+                        .compose(RxSchedulers.io_main())
                         .compose(RxHelper.<User>handleResult())
                         .subscribe(new RxSubscriber<User>() {
                             @Override
@@ -93,7 +93,7 @@ public class NoMandatoryActivity extends TitleBarActivity {
                 final String sign = SignUtil.getInstance().getSign(params);
                 //请求个人简介
                 Api.getUrl().depict(sign,Utils.getToken(),data)
-                        .compose(RxSchedulers.<User>io_main())
+                        .compose(RxSchedulers.io_main())
                         .compose(RxHelper.<User>handleResult())
                         .subscribe(new RxSubscriber<User>() {
                             @Override

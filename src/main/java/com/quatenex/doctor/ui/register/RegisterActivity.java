@@ -22,7 +22,7 @@ import cn.zy.framework.util.NetWorkUtils;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.api.Api;
 import com.quatenex.doctor.bean.User;
-import com.quatenex.doctor.utils.Log;
+import cn.zy.framework.util.Log;
 import com.quatenex.doctor.utils.SignUtil;
 import com.quatenex.doctor.utils.Utils;
 

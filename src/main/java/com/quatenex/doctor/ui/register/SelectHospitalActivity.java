@@ -15,7 +15,7 @@ import cn.zy.framework.TitleBarActivity;
 import cn.zy.framework.widget.EmptyAutoHideTextView;
 
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.utils.Log;
+import cn.zy.framework.util.Log;
 
 public class SelectHospitalActivity extends TitleBarActivity {
     @BindView(R.id.select_hospital_province)

@@ -1,0 +1,34 @@
+/** Stand-in for ButterKnife's internal Utils: the view look-ups the generated X_ViewBinding classes call. */
+package butterknife.internal;
+
+import android.view.View;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        View view = source.findViewById(id);
+        if (view != null) return view;
+        throw new IllegalStateException("Required view '" + name(source, id) + "' with ID " + id + " for " + who
+                + " was not found.");
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return castView(findRequiredView(source, id, who), id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        throw new IllegalStateException("View '" + name(view, id) + "' with ID " + id + " for " + who
+                + " was of the wrong type: " + view.getClass().getName() + ", expected " + cls.getName() + ".");
+    }
+
+    private static String name(View view, int id) {
+        try {
+            return view.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in for DBFlow 2.2: a row object that stores itself through its table's ModelAdapter. */
+package com.raizlabs.android.dbflow.structure;
+
+public interface Model {
+
+    /** Updates the row when exists(), else inserts it. */
+    void save();
+
+    void insert();
+
+    void update();
+
+    void delete();
+
+    boolean exists();
+}
