@@ -49,8 +49,8 @@ public class DDCallback<T> extends CallBackDecorator<NetworkResponse<T>> {
         Activity activity;
         try {
           ArrayList<ActivityHolder> activities = (ArrayList<ActivityHolder>) activitiesField.get(TheActivityManager.getInstance());
-          // The last entry of the tracked list is treated as the top activity.
-          activity = activities.get(activities.size() - 1).getActivity();
+          // The last entry of the tracked list, if any, is treated as the top activity.
+          activity = activities.isEmpty() ? null : activities.get(activities.size() - 1).getActivity();
         } catch (IllegalAccessException e) {
           throw new RuntimeException(e);
         }

@@ -33,10 +33,9 @@ public class ResetPasswordFragment extends PasswordFragment {
 		DDProgressCallback<Doctor> callBack = new DDProgressCallback<Doctor>(
 				getActivity()) {
 			@Override
-			public void onSuccess(NetworkResponse<Doctor> response) {
-				super.onSuccess(response);
+			public void onDataSuccess(Doctor data) {
 				getAccountAuthenticatorActivity().setPassword(
-						response.getData().getToken());
+						data.getToken());
 				getAccountAuthenticatorActivity().onAuthenticationResult();
 			}
 		};

@@ -105,9 +105,9 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEditable(edittable);
 		getBaseActivity().setDisplayHomeAsUpEnabled(true);
 		bind = DataBindingUtil.bind(view);
+		setEditable(edittable);
 		setDoctor(doctor);
 	}
 

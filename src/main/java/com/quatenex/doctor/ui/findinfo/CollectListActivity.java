@@ -146,8 +146,8 @@ public class CollectListActivity extends TitleBarActivity {
     public void onClick() {
         search = mEtSearch.getText().toString();
         // Empty text requests only while nothing is loaded and only once. Non-empty text always
-        // requests. page is not reset, so a new search after load-more asks for the current page
-        // and appends.
+        // requests. A new search starts again at page 1.
+        page = 1;
         if (TextUtils.isEmpty(search) && count != 1 && datas.size() == 0) {
             count = 1;
             searchContent(search);

@@ -404,6 +404,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
                         if (baseRespose.code==100){
                            iv_like.setImageResource(R.drawable.like);
                            talk.like_count +=1;
+                           talk.is_like = 1;
                            tv_like_num.setText(talk.like_count+"");
                         }
                     }

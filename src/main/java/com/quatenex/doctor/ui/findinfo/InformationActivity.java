@@ -404,7 +404,7 @@ public class InformationActivity extends TitleBarActivity {
                 .subscribe(new RxSubscriber<List<NewTalkOrUnread>>() {
                     @Override
                     protected void _onNext(List<NewTalkOrUnread> newTalkOrUnreads) {
-                        mRefreshLayout.finishRefreshing();
+                        mRefreshLayout.finishLoadmore();
                         List<NewTalkOrUnread> data = newTalkOrUnreads;
                         // Each page is appended to datas. An empty page leaves the list unchanged.
                         if (data.size() != 0) {
@@ -429,7 +429,7 @@ public class InformationActivity extends TitleBarActivity {
                     @Override
                     protected void _onError(String message) {
                         Log.toast(message);
-                        mRefreshLayout.finishRefreshing();
+                        mRefreshLayout.finishLoadmore();
                         if (page == 1) {
                             progressDialog.dismiss();
                         }

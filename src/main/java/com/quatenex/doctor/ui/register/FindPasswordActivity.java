@@ -75,7 +75,7 @@ public class FindPasswordActivity extends TitleBarActivity {
             case R.id.bt_find_pwd_next:
                 String code = mFindPwdPwdcode.getText().toString();
                 if(code.equals(findPwdCode)) {
-                    startActivity(new Intent(this, AlertPwdActivity.class).putExtra("phone", phone));
+                    startActivity(new Intent(this, AlertPwdActivity.class).putExtra("phone", phone).putExtra("code", code));
                 }else {
                     Log.toast("验证码错误");
                 }

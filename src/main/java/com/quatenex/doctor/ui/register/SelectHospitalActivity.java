@@ -76,7 +76,7 @@ public class SelectHospitalActivity extends TitleBarActivity {
             case R.id.bt_select_hospital:
                 tag = -1;
                 if (!TextUtils.isEmpty(mTvHospital.getText().toString())) {
-                    setResult(RESULT_PRVINCES,new Intent().putExtra("name",name).putExtra("id",hosptialTemp));
+                    setResult(RESULT_PRVINCES,new Intent().putExtra("name",mTvHospital.getText().toString()).putExtra("id",hosptialTemp));
                     finish();
                 } else
                     Log.toast("请选择医院");
