@@ -182,4 +182,54 @@ public class StubServer {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server on " + server.url());
     }
+
+    /** The new generation's endpoints; NewApi sets it. */
+    NewApi newApi;
+
+    /** The last SMS code the new generation's sendmsg or findpasswordmsg sent to phone, or null. */
+    public String newSmsCode(String phone) {
+        synchronized (newApi.db) {
+            return newApi.codes.get(phone);
+        }
+    }
+
+    /** An image the new generation's improve stored under path (as the doctor's avatar_url/aptitude name it). */
+    public byte[] newUpload(String path) {
+        synchronized (newApi.db) {
+            return newApi.uploads.get(path);
+        }
+    }
+
+    /** A copy of the new generation's state (doctors, discuss, messages, ...) as seeded and changed since. */
+    public JsonObject newState() {
+        synchronized (newApi.db) {
+            return new JsonParser().parse(newApi.db.toString()).getAsJsonObject();
+        }
+    }
+
+    /** The program's endpoints; OldApi sets it. */
+    OldApi oldApi;
+
+    /** The code the program's sendmsg or findpasswordmsg last sent to phone and not yet used, or null. */
+    public String smsCode(String phone) {
+        synchronized (oldApi) {
+            return oldApi.codes.get(phone);
+        }
+    }
+
+    /** A file the Qiniu avatar upload stored under key (the app's avatar URL ends with the key). */
+    public byte[] oldUpload(String key) {
+        synchronized (oldApi) {
+            return oldApi.uploads.get(key);
+        }
+    }
+
+    /** Like route, and the reply also carries the response header name with a fresh id (Qiniu's X-Reqid). */
+    void route(String method, String path, String header, Handler handler) {
+        route(method, path, handler);
+        http.createContext("/" + path, exchange -> {
+            exchange.getResponseHeaders().set(header, java.util.UUID.randomUUID().toString());
+            serve(exchange);
+        });
+    }
 }
