@@ -29,8 +29,9 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(WaspModule.SERVER_SETTING, server.url());
         }
+        // Each Robolectric sandbox has its own server: point the setting at this one on every call.
+        System.setProperty(WaspModule.SERVER_SETTING, server.url());
         return server;
     }
 

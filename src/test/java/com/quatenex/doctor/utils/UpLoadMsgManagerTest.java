@@ -1,0 +1,90 @@
+package com.quatenex.doctor.utils;
+
+import static com.quatenex.doctor.Ui.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cylarix.frameworks.app.SingleFragmentActivity;
+import com.google.gson.JsonElement;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.quatenex.doctor.Backend;
+import com.quatenex.doctor.ui.fragment.ChatFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Chat messages sent and received in ChatFragment reach the server's message store. */
+@RunWith(RobolectricTestRunner.class)
+public class UpLoadMsgManagerTest {
+    static {
+        Backend.start();
+    }
+
+    private ActivityController<SingleFragmentActivity> screen;
+    private EditText input;
+    private Button send;
+
+    @Before public void openChat() {
+        Utils.setToken("new-seed-token");
+        EMClient.getInstance().login("doctor_1", "123456", null);
+        tick();
+        Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().isEmpty());
+        screen = Robolectric.buildActivity(SingleFragmentActivity.class, fragment(ChatFragment.class).putExtra("userId", "member102")).setup();
+        input = find(screen.get().getWindow().getDecorView(), EditText.class, null);
+        send = find(screen.get().getWindow().getDecorView(), Button.class, "发送");
+    }
+
+    @After public void close() {
+        screen.pause().stop().destroy();
+    }
+
+    private static void tick() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void chat(String mine, String theirs) {
+        input.setText(mine);
+        click(send);
+        EMMessage in = EMMessage.createTxtSendMessage(theirs, "doctor_1");
+        in.setFrom("member102");
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(in));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> stored() {
+        List<String> texts = new ArrayList<>();
+        for (JsonElement m : Backend.start().newState().getAsJsonArray("messages")) {
+            texts.add(m.getAsJsonObject().get("from").getAsString() + ":"
+                    + m.getAsJsonObject().getAsJsonObject("payload").getAsJsonArray("bodies").get(0).getAsJsonObject().get("msg").getAsString());
+        }
+        return texts;
+    }
+
+    @Test public void timeReceiverUploadsWhatWasSentAndReceived() {
+        chat("今天血压多少", "135/85");
+        tick();
+        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor_1:今天血压多少", "member102:135/85")));
+        Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().isEmpty());
+    }
+
+    @Test public void everyTwentiethMessageUploadsWithoutTheTimer() {
+        for (int i = 1; i <= 10; i++) chat("问" + i, "答" + i);
+        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor_1:问1", "member102:答1", "doctor_1:问10", "member102:答10")));
+    }
+}
