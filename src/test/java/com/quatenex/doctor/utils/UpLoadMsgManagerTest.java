@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Chat messages sent and received in ChatFragment reach the server's message store. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLoadMsgManagerTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 

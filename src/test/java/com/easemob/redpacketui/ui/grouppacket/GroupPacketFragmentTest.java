@@ -17,13 +17,14 @@ import com.quatenex.doctor.Backend;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupPacketFragmentTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 

@@ -28,6 +28,7 @@ import com.quatenex.doctor.ui.fragment.FindInfoFragment;
 import com.quatenex.doctor.utils.Utils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindInfoJobsTest {
-    static {
+    @BeforeClass public static void startBackend() {
         // Ten more news under a new label 3 (all collected by doctor 1) and an empty label 4, for paging.
         JsonObject db = Backend.start().seed.getAsJsonObject("new");
         synchronized (db) {

@@ -18,6 +18,7 @@ import com.quatenex.doctor.bean.CardMsg;
 import com.quatenex.doctor.utils.Utils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlatformDependent.class)
 public class IncomeJobsTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 

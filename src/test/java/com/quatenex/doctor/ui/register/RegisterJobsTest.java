@@ -23,6 +23,7 @@ import com.quatenex.doctor.utils.Utils;
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlatformDependent.class)
 public class RegisterJobsTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 

@@ -23,6 +23,7 @@ import com.quatenex.doctor.utils.Utils;
 import java.io.ObjectInputStream;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlatformDependent.class)
 public class SelfCenterJobsTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 

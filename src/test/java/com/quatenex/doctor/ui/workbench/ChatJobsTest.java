@@ -16,6 +16,7 @@ import com.quatenex.doctor.utils.Utils;
 import java.util.Collections;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    static {
+    @BeforeClass public static void startBackend() {
         Backend.start();
     }
 
