@@ -115,6 +115,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
         // The response is stored through DDModelListCallback, scoped by the same condition as the
         // list query.
         clinicService.question(params, new PullToRefreshBaseCallBack<>(new DDModelListCallback(condition), getPullToRefreshListView()));
+        refreshDoctorInfo();
     }
 
     public int getQuestionType() {
