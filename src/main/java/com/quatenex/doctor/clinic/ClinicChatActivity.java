@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -226,7 +227,9 @@ public class ClinicChatActivity extends ChatActivity {
                     startFragmentActivity(UserInfoFragment.class, bundle);
                 }
             });
-            Picasso.with(this).load(avatarUrl).into(itemAvatar);
+            if (!TextUtils.isEmpty(avatarUrl)) {
+                Picasso.with(this).load(avatarUrl).into(itemAvatar);
+            }
         }
     }
 
