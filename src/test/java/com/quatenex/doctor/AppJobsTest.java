@@ -18,7 +18,6 @@ import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.quatenex.doctor.account.ShadowAuthenticatingAccountManager;
 import com.quatenex.doctor.account.UserInfoActivity;
 import com.quatenex.doctor.account.UserInfoFragment;
 import com.quatenex.doctor.model.Doctor;
@@ -39,13 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The application's own jobs: settings logout, the foreground position report, relogin and 401. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPlatformDependent.class, ShadowAuthenticatingAccountManager.class})
 public class AppJobsTest {
     private Application app;
 

@@ -23,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** DDCallback unwraps the server's envelope: the payload when ok, else the message as an error. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class)
 public class DDCallbackTest {
     static {
         Backend.start();

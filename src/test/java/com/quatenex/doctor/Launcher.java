@@ -20,7 +20,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Starts the app on Robolectric (README, Start): the stand-in server, DDApplication, MainActivity; prints the screen. */
 public class Launcher {
@@ -46,7 +45,6 @@ public class Launcher {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = {ShadowPlatformDependent.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
     public static class Show {
         @Test public void launch() throws InterruptedException {
             System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());

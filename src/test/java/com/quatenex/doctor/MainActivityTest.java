@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The launcher screen shows its four tabs along the bottom; a tap on one shows its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPlatformDependent.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MainActivityTest {
     static {
         Backend.start();

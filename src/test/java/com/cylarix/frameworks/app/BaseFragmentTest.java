@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.SettingsFragment;
-import com.quatenex.doctor.ShadowPlatformDependent;
 import com.quatenex.doctor.money.MoneyBankAddFragment;
 
 import org.junit.Test;
@@ -22,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The framework's field check and its hand-over of extras to the fragment a SingleFragmentActivity shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class)
 public class BaseFragmentTest {
     static {
         Backend.start();

@@ -27,7 +27,6 @@ import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.NetworkResponse;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.SettingsFragment;
-import com.quatenex.doctor.ShadowPlatformDependent;
 import com.quatenex.doctor.model.Doctor;
 import com.quatenex.doctor.ui.LoginActivity;
 import com.cylarix.frameworks.app.SingleFragmentActivity;
@@ -51,13 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs through the login and profile screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPlatformDependent.class, ShadowAuthenticatingAccountManager.class})
 public class AccountJobsTest {
     static final String TYPE = "com.quatenex.doctor";
 

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.ShadowPlatformDependent;
 import com.quatenex.doctor.bean.CardMsg;
 import com.quatenex.doctor.utils.Utils;
 
@@ -23,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class)
 public class IncomeJobsTest {
     @BeforeClass public static void startBackend() {
         Backend.start();

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.MainActivity;
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.ShadowPlatformDependent;
 import com.quatenex.doctor.api.Api;
 import com.quatenex.doctor.utils.SignUtil;
 import com.quatenex.doctor.utils.Utils;
@@ -28,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class)
 public class RegisterJobsTest {
     @BeforeClass public static void startBackend() {
         Backend.start();

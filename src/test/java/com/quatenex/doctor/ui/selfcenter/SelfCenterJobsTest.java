@@ -16,7 +16,6 @@ import cn.zy.framework.util.Serialize;
 
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.ShadowPlatformDependent;
 import com.quatenex.doctor.ui.LoginActivity;
 import com.quatenex.doctor.utils.Utils;
 
@@ -27,11 +26,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class)
 public class SelfCenterJobsTest {
     @BeforeClass public static void startBackend() {
         Backend.start();
