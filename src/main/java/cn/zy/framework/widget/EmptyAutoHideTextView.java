@@ -8,16 +8,8 @@ import android.widget.TextView;
 /** TextView that is GONE while its text is empty and VISIBLE otherwise. */
 public class EmptyAutoHideTextView extends TextView {
 
-    public EmptyAutoHideTextView(Context context) {
-        super(context);
-    }
-
     public EmptyAutoHideTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EmptyAutoHideTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -7,16 +7,8 @@ import android.widget.GridView;
 /** GridView measured at the full height of its rows, for use inside a ScrollView. */
 public class MaxHeightGridView extends GridView {
 
-    public MaxHeightGridView(Context context) {
-        super(context);
-    }
-
     public MaxHeightGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxHeightGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

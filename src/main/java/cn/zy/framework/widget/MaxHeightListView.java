@@ -7,16 +7,8 @@ import android.widget.ListView;
 /** ListView measured at the full height of its rows, for use inside a ScrollView. */
 public class MaxHeightListView extends ListView {
 
-    public MaxHeightListView(Context context) {
-        super(context);
-    }
-
     public MaxHeightListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxHeightListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -30,16 +30,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
         return foreground;
     }
 
-    public boolean isForeground() {
-        return foreground;
-    }
-
     public void addListener(Listener listener) {
         listeners.add(listener);
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
     }
 
     @Override public void onActivityStarted(Activity activity) {

@@ -43,10 +43,6 @@ public class ViewPagerFragment extends BaseFragment {
         return viewPager;
     }
 
-    public PagerAdapter getPagerAdapter() {
-        return pagerAdapter;
-    }
-
     public void setPagerAdapter(PagerAdapter pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
         if (viewPager != null) {
