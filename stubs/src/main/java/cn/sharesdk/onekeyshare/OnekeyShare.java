@@ -30,8 +30,8 @@ public class OnekeyShare {
         params.put("text", text);
     }
 
+    /** Ignored, like setSite and setSiteUrl: a plain-text share carries no image or site. */
     public void setImageUrl(String imageUrl) {
-        params.put("imageUrl", imageUrl);
     }
 
     public void setUrl(String url) {
@@ -39,11 +39,9 @@ public class OnekeyShare {
     }
 
     public void setSite(String site) {
-        params.put("site", site);
     }
 
     public void setSiteUrl(String siteUrl) {
-        params.put("siteUrl", siteUrl);
     }
 
     public void show(Context context) {

@@ -1,17 +1,13 @@
-/** Stand-in for Baidu location's client options. */
+/** Stand-in for Baidu location's client options; only the scan span matters to the stand-in client. */
 package com.baidu.location;
 
 public class LocationClientOption {
-    boolean openGps;
-    String coorType;
     int scanSpan;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

@@ -57,7 +57,7 @@ public class EMChatManager {
     public EMConversation getConversation(String username) {
         EMConversation conversation = conversations.get(username);
         if (conversation == null) {
-            conversations.putIfAbsent(username, new EMConversation(username));
+            conversations.putIfAbsent(username, new EMConversation());
             conversation = conversations.get(username);
         }
         return conversation;

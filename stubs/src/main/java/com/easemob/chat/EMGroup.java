@@ -2,15 +2,9 @@
 package com.easemob.chat;
 
 public class EMGroup {
-    private final String groupId;
     private String groupName;
 
     public EMGroup(String groupId) {
-        this.groupId = groupId;
-    }
-
-    public String getGroupId() {
-        return groupId;
     }
 
     public String getGroupName() {

@@ -1,12 +1,10 @@
 /** Stand-in for the Easemob 2.x chat SDK's message. */
 package com.easemob.chat;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class EMMessage {
-    public enum Type { TXT, IMAGE, VOICE, VIDEO }
+    public enum Type { TXT }
 
     public enum ChatType { Chat, GroupChat }
 
@@ -16,32 +14,21 @@ public class EMMessage {
 
     public Direct direct;
     public Status status = Status.CREATE;
-    private final Type type;
     private ChatType chatType = ChatType.Chat;
     private String from;
     private String to;
     private String msgId = UUID.randomUUID().toString();
     private long msgTime = System.currentTimeMillis();
     private MessageBody body;
-    private final Map<String, String> attributes = new HashMap<>();
 
-    EMMessage(Type type, Direct direct, String from) {
-        this.type = type;
+    EMMessage(Direct direct, String from) {
         this.direct = direct;
         this.from = from;
     }
 
     /** A new outgoing message from the current user; name the receiver with setReceipt. */
     public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND, EMChatManager.getInstance().getCurrentUser());
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public ChatType getChatType() {
-        return chatType;
+        return new EMMessage(Direct.SEND, EMChatManager.getInstance().getCurrentUser());
     }
 
     public void setChatType(ChatType chatType) {
@@ -50,10 +37,6 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
-    }
-
-    public String getTo() {
-        return to;
     }
 
     public void setReceipt(String to) {
@@ -82,15 +65,6 @@ public class EMMessage {
 
     public void addBody(MessageBody body) {
         this.body = body;
-    }
-
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
-    public String getStringAttribute(String key, String defaultValue) {
-        String value = attributes.get(key);
-        return value != null ? value : defaultValue;
     }
 
     /** The conversation the message belongs to: the group, or the other party of a one-to-one chat. */

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the Easemob 2.x chat SDK's message decoder: reads a REST message JSON (from, to,
- * msg_id, chat_type, timestamp, bodies [{type txt/img/audio/video, msg or url}], ext) into an
+ * msg_id, chat_type, timestamp, bodies [{type txt/img/audio/video, msg or url}]) into an
  * EMMessage. It counts as sent when it is from the current user.
  */
 package com.easemob.chat;
@@ -8,25 +8,20 @@ package com.easemob.chat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Iterator;
-
 public class MessageEncoder {
     public static EMMessage getMsgFromJson(String json) {
         try {
             JSONObject o = new JSONObject(json);
             JSONObject b = o.getJSONArray("bodies").getJSONObject(0);
             String bodyType = b.optString("type");
-            EMMessage.Type type = "img".equals(bodyType) ? EMMessage.Type.IMAGE
-                    : "audio".equals(bodyType) ? EMMessage.Type.VOICE
-                    : "video".equals(bodyType) ? EMMessage.Type.VIDEO : EMMessage.Type.TXT;
+            boolean file = "img".equals(bodyType) || "audio".equals(bodyType) || "video".equals(bodyType);
             String from = o.getString("from");
             EMMessage.Direct direct = from.equals(EMChatManager.getInstance().getCurrentUser())
                     ? EMMessage.Direct.SEND : EMMessage.Direct.RECEIVE;
-            EMMessage message = new EMMessage(type, direct, from);
+            EMMessage message = new EMMessage(direct, from);
             message.status = EMMessage.Status.SUCCESS;
             message.setReceipt(o.getString("to"));
-            message.addBody(type == EMMessage.Type.TXT ? new TextMessageBody(b.optString("msg"))
-                    : new FileMessageBody(b.optString("url")));
+            message.addBody(file ? new FileMessageBody(b.optString("url")) : new TextMessageBody(b.optString("msg")));
             if ("groupchat".equals(o.optString("chat_type"))) {
                 message.setChatType(EMMessage.ChatType.GroupChat);
             }
@@ -35,13 +30,6 @@ public class MessageEncoder {
             }
             if (o.has("timestamp")) {
                 message.setMsgTime(o.getLong("timestamp"));
-            }
-            JSONObject ext = o.optJSONObject("ext");
-            if (ext != null) {
-                for (Iterator<String> keys = ext.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    message.setAttribute(key, ext.get(key).toString());
-                }
             }
             return message;
         } catch (JSONException e) {

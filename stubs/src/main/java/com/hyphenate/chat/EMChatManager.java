@@ -20,16 +20,11 @@ public class EMChatManager {
     EMChatManager() {
     }
 
-    /** The conversation with this id, or null when there is none yet. */
-    public synchronized EMConversation getConversation(String id) {
-        return conversations.get(id);
-    }
-
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type,
                                                        boolean createIfNotExists) {
         EMConversation c = conversations.get(id);
         if (c == null && createIfNotExists) {
-            c = new EMConversation(id);
+            c = new EMConversation();
             conversations.put(id, c);
         }
         return c;

@@ -51,10 +51,6 @@ public class EMClient {
         return currentUser;
     }
 
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public EMChatManager chatManager() {
         return chatManager;
     }

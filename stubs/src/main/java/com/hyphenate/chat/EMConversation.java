@@ -7,15 +7,9 @@ import java.util.List;
 public class EMConversation {
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
 
-    private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
 
-    EMConversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
+    EMConversation() {
     }
 
     public synchronized List<EMMessage> getAllMessages() {

@@ -6,26 +6,22 @@ import java.util.Map;
 import java.util.UUID;
 
 public class EMMessage {
-    public enum Type { TXT }
-
     public enum ChatType { Chat, GroupChat, ChatRoom }
 
     private final Map<String, Object> ext = new HashMap<>();
     private final String msgId = UUID.randomUUID().toString();
     private final long msgTime = System.currentTimeMillis();
-    private final Type type;
     private final EMMessageBody body;
     private ChatType chatType = ChatType.Chat;
     private String from;
     private String to;
 
-    private EMMessage(Type type, EMMessageBody body) {
-        this.type = type;
+    private EMMessage(EMMessageBody body) {
         this.body = body;
     }
 
     public static EMMessage createTxtSendMessage(String content, String to) {
-        EMMessage message = new EMMessage(Type.TXT, new EMTextMessageBody(content));
+        EMMessage message = new EMMessage(new EMTextMessageBody(content));
         message.from = EMClient.getInstance().getCurrentUser();
         message.to = to;
         return message;
@@ -51,10 +47,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ChatType getChatType() {
         return chatType;
     }
@@ -65,14 +57,6 @@ public class EMMessage {
 
     public EMMessageBody getBody() {
         return body;
-    }
-
-    public synchronized void setAttribute(String name, String value) {
-        ext.put(name, value);
-    }
-
-    public synchronized void setAttribute(String name, int value) {
-        ext.put(name, value);
     }
 
     public synchronized String getStringAttribute(String name, String defaultValue) {
@@ -88,10 +72,5 @@ public class EMMessage {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-    }
-
-    /** A copy of the extension attributes. */
-    public synchronized Map<String, Object> ext() {
-        return new HashMap<>(ext);
     }
 }

@@ -106,7 +106,7 @@ public final class Wasp {
         String message = error.getMessage() != null ? error.getMessage() : error.toString();
         if (r == null || r.data == null) return new WaspError(null, message);
         String body = text(r);
-        return new WaspError(new WaspResponse(r.statusCode, body), body.isEmpty() ? message : body);
+        return new WaspError(new WaspResponse(r.statusCode), body.isEmpty() ? message : body);
     }
 
     public static final class Builder {

@@ -2,7 +2,6 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,10 +10,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public PullToRefreshListView(Context context) {
         super(context);
-    }
-
-    public PullToRefreshListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -2,16 +2,11 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
     public PullToRefreshScrollView(Context context) {
         super(context);
-    }
-
-    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /**
  * Stand-in for DBFlow 2.2: a ContentObserver for the change notices of SqlUtils.notifyModelChanged.
- * Listeners run on the main thread with the table and the action. A model's own save, insert,
- * update or delete sends a notice only while setShouldForceNotify(true) is in effect.
+ * Listeners run on the main thread with the table and the action. A model's own save sends a
+ * notice only while setShouldForceNotify(true) is in effect.
  */
 package com.raizlabs.android.dbflow.runtime;
 

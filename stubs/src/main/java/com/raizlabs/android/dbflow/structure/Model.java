@@ -3,14 +3,6 @@ package com.raizlabs.android.dbflow.structure;
 
 public interface Model {
 
-    /** Updates the row when exists(), else inserts it. */
+    /** Updates the row when it exists, else inserts it. */
     void save();
-
-    void insert();
-
-    void update();
-
-    void delete();
-
-    boolean exists();
 }

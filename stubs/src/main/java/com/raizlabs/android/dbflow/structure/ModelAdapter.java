@@ -1,7 +1,7 @@
 /**
  * Stand-in for DBFlow 2.2: the per-table mapping that generated X$Adapter classes implement, plus
- * the row operations built on it (insert through the bound insert statement, update and delete by
- * the primary-key condition, values always bound) and the by-id cache of BaseCacheableModel rows.
+ * save built on it (insert through the bound insert statement, else update by the primary-key
+ * condition, values always bound) and the by-id cache of BaseCacheableModel rows.
  */
 package com.raizlabs.android.dbflow.structure;
 
@@ -68,23 +68,11 @@ public abstract class ModelAdapter<ModelClass extends Model> {
 
     public void save(ModelClass model) {
         if (exists(model)) {
-            update(model, BaseModel.Action.SAVE);
+            update(model);
         } else {
-            insert(model, BaseModel.Action.SAVE);
+            insert(model);
         }
-    }
-
-    public void insert(ModelClass model) {
-        insert(model, BaseModel.Action.INSERT);
-    }
-
-    public void update(ModelClass model) {
-        update(model, BaseModel.Action.UPDATE);
-    }
-
-    public void delete(ModelClass model) {
-        write(model, null);
-        changed(model, BaseModel.Action.DELETE);
+        changed(model);
     }
 
     /**
@@ -111,7 +99,7 @@ public abstract class ModelAdapter<ModelClass extends Model> {
         return model;
     }
 
-    private void insert(ModelClass model, BaseModel.Action action) {
+    private void insert(ModelClass model) {
         SQLiteStatement statement = database().compileStatement(getInsertStatementQuery());
         try {
             bindToStatement(statement, model);
@@ -119,40 +107,24 @@ public abstract class ModelAdapter<ModelClass extends Model> {
         } finally {
             statement.close();
         }
-        changed(model, action);
     }
 
-    private void update(ModelClass model, BaseModel.Action action) {
+    private void update(ModelClass model) {
         ContentValues values = new ContentValues();
         bindToContentValues(values, model);
-        write(model, values);
-        changed(model, action);
-    }
-
-    /** Updates the model's row with values, or deletes the row when values is null. */
-    private void write(ModelClass model, ContentValues values) {
         StringBuilder where = new StringBuilder();
         List<String> args = new ArrayList<>();
         getPrimaryModelWhere(model).appendConditionToQuery(where, args);
-        String[] bound = args.toArray(new String[args.size()]);
-        if (values == null) {
-            database().delete(getTableName(), where.toString(), bound);
-        } else {
-            database().update(getTableName(), values, where.toString(), bound);
-        }
+        database().update(getTableName(), values, where.toString(), args.toArray(new String[args.size()]));
     }
 
-    private void changed(ModelClass model, BaseModel.Action action) {
+    private void changed(ModelClass model) {
         Object id = isCacheable() ? getCachingId(model) : null;
         if (id != null) {
-            if (action == BaseModel.Action.DELETE) {
-                cache.remove(id);
-            } else {
-                cache.put(id, model);
-            }
+            cache.put(id, model);
         }
         if (FlowContentObserver.shouldForceNotify()) {
-            SqlUtils.notifyModelChanged(getModelClass(), action, null, null);
+            SqlUtils.notifyModelChanged(getModelClass(), BaseModel.Action.SAVE, null, null);
         }
     }
 

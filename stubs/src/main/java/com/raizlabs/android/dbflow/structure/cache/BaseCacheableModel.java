@@ -1,7 +1,7 @@
 /**
  * Stand-in for DBFlow 2.2: marks a model whose rows are kept in memory by caching id. The cache
- * lives in the table's ModelAdapter: loads reuse (and refresh) the cached object for an id, saves
- * put it there and deletes remove it.
+ * lives in the table's ModelAdapter: loads reuse (and refresh) the cached object for an id and saves
+ * put it there.
  */
 package com.raizlabs.android.dbflow.structure.cache;
 
