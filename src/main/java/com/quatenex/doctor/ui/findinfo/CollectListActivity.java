@@ -203,7 +203,11 @@ public class CollectListActivity extends TitleBarActivity {
                     protected void _onError(String message) {
                         // The error path also ends load-more for a page-1 request.
                         mRefreshLayout.finishLoadmore();
-                        if ("101".equals(message) && page == 1) { datas.clear(); findQuickAdapter.replaceAll(datas); } // nothing matches
+                        // Nothing matches a new search: the old results go.
+                        if ("101".equals(message) && page == 1) {
+                            datas.clear();
+                            findQuickAdapter.replaceAll(datas);
+                        }
                     }
                 });
 

@@ -261,7 +261,11 @@ public class CommentDetailsActivity extends TitleBarActivity {
                             .subscribe(new RxSubscriber<BaseRespose>() {
                                 @Override
                                 protected void _onNext(BaseRespose baseRespose) {
-                                    if (baseRespose.code != 100) { _onError(baseRespose.msg); return; } // a refusal deletes nothing
+                                    // A refusal deletes nothing.
+                                    if (baseRespose.code != 100) {
+                                        _onError(baseRespose.msg);
+                                        return;
+                                    }
                                     // The row position is read when the response arrives. datas
                                     // indexes line up with adapter positions because the adapter
                                     // is always fed through replaceAll(datas).

@@ -339,7 +339,11 @@ public class InformationActivity extends TitleBarActivity {
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
                     protected void _onNext(BaseRespose baseRespose) {
-                        if (baseRespose.code != 100) { _onError(baseRespose.msg); return; } // a refusal deletes nothing
+                        // A refusal deletes nothing.
+                        if (baseRespose.code != 100) {
+                            _onError(baseRespose.msg);
+                            return;
+                        }
                         // The badge text doubles as the running comment count, so it must hold
                         // plain digits when a comment is deleted.
                         int anInt = Integer.parseInt(mTvMsgCount.getText().toString());
