@@ -1,7 +1,8 @@
 /**
  * Stand-in backend: the other generation's endpoints (BaseRespose envelope: code 100 = ok, 101 empty
  * list, 102 no more pages, 103 bad sign, 104 bad token, 105 refused, 106 over the balance; newcollect
- * answers 100 collected / 1000 removed), working in memory over seed.json's "new" part.
+ * answers 100 collected / 1000 removed), working in memory over seed.json's "new" part and its "doctors",
+ * the one doctors table OldApi reads and writes too.
  */
 package backend;
 
@@ -40,7 +41,6 @@ class NewApi {
         this.server = server;
         db = server.seed.getAsJsonObject("new");
         server.newApi = this;
-        for (JsonObject d : rows("doctors")) tokens.put(str(d, "token"), d);
         doctors();
         news();
     }
@@ -55,11 +55,7 @@ class NewApi {
             if (code == null || r.param("code") != null && !code.equals(r.param("code"))) return fail("验证码错误");
             if (!isPassword(pass)) return fail("密码至少6位");
             codes.remove(phone);
-            int id = nextId("doctors");
-            JsonObject d = obj("id", id, "phone", phone, "password", pass, "hxid", "doctor_" + id, "hxpass", pass,
-                    "status", 0, "addtime", String.valueOf(now()), "invatecode", "D" + (10000 + id), "cashfee", "0.00",
-                    "cashingfee", "0.00", "aptitude", new JsonArray(), "collects", new JsonArray());
-            table("doctors").add(d);
+            JsonObject d = register(phone, pass);
             login(d);
             return ok("注册成功", user(d));
         });
@@ -69,6 +65,7 @@ class NewApi {
             login(d);
             return ok("登录成功", user(d));
         });
+        on("GET", "doctoruser/getdoctor", true, (r, me) -> ok(null, user(me)));
         on("GET", "doctoruser/findpassword", false, (r, me) -> {
             String phone = r.param("phone"), code = codes.get(phone), pass = r.param("newpassword");
             JsonObject d = doctor(phone);
@@ -285,12 +282,10 @@ class NewApi {
     /** Routes to call(request, the token's doctor); refuses a bad sign, and a bad token when token is set. */
     private void on(String method, String path, boolean token, BiFunction<StubServer.Request, JsonObject, ?> call) {
         server.route(method, path, r -> {
-            synchronized (db) {
-                if (!signed(r)) return reply(103, "签名错误", null);
-                JsonObject me = tokens.get(String.valueOf(r.param("token")));
-                if (token && me == null) return reply(104, "请重新登录", null);
-                return call.apply(r, me);
-            }
+            if (!signed(r)) return reply(103, "签名错误", null);
+            JsonObject me = tokens.get(String.valueOf(r.param("token")));
+            if (token && me == null) return reply(104, "请重新登录", null);
+            return call.apply(r, me);
         });
     }
 
@@ -316,9 +311,18 @@ class NewApi {
 
     /** One backend: a token the program's login gave for a phone signs in the same doctor here. */
     void adopt(String token, String phone) {
-        synchronized (db) {
-            for (JsonObject d : rows("doctors")) if (phone.equals(str(d, "phone"))) tokens.put(token, d);
-        }
+        for (JsonObject d : rows("doctors")) if (phone.equals(str(d, "phone"))) tokens.put(token, d);
+    }
+
+    /** A new doctor with the fields both generations read; the program's doctor/add registers here too. */
+    JsonObject register(String phone, String pass) {
+        int id = nextId("doctors");
+        JsonObject d = obj("id", id, "phone", phone, "password", pass, "hxid", "doctor" + id, "hxpass", pass,
+                "status", 0, "addtime", String.valueOf(now()), "invatecode", "D" + (10000 + id), "cashfee", "0.00",
+                "cashingfee", "0.00", "aptitude", new JsonArray(), "collects", new JsonArray(),
+                "tipmsg", "资料审核中，请先完善个人资料");
+        table("doctors").add(d);
+        return d;
     }
 
     private void login(JsonObject d) {

@@ -19,7 +19,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * In memory: doctors (seed "old".doctors, then registrations), login tokens (header "token"),
+ * In memory: doctors (seed "doctors", the table NewApi reads and registers in too), login tokens (header "token"),
  * cards and applies per doctor; questions, records, cases and orders are read from the seed for
  * the signed-in doctor. Errors: 400 bad input, 401 no or unknown token, 403 wrong password,
  * 404 unknown, 409 conflict. The Qiniu form upload is served at POST /qiniu/upload.
@@ -43,7 +43,7 @@ class OldApi {
 
     private final StubServer server;
     private final JsonObject seed;
-    private final List<JsonObject> doctors = new ArrayList<>();
+    private final JsonArray doctors;
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, JsonArray> cards = new HashMap<>();
     private final Map<String, JsonArray> applies = new HashMap<>();
@@ -58,9 +58,7 @@ class OldApi {
         this.server = server;
         server.oldApi = this;
         seed = server.seed.getAsJsonObject("old");
-        for (JsonElement d : seed.getAsJsonArray("doctors")) {
-            doctors.add(d.getAsJsonObject());
-        }
+        doctors = server.seed.getAsJsonArray("doctors");
         route("POST", "sms/sendmsg", false, (r, d) -> sendCode(need(r, "phone"), false));
         route("POST", "doctor/findpasswordmsg", false, (r, d) -> sendCode(need(r, "phone"), true));
         route("POST", "doctor/login", false, (r, d) -> {
@@ -77,17 +75,7 @@ class OldApi {
             }
             String password = need(r, "password");
             checkCode(r, phone);
-            JsonObject doctor = new JsonObject();
-            doctor.addProperty("id", nextId++);
-            doctor.addProperty("phone", phone);
-            doctor.addProperty("password", password);
-            doctor.addProperty("hxid", "doctor" + doctor.get("id").getAsString());
-            doctor.addProperty("hxpass", UUID.randomUUID().toString().substring(0, 8));
-            doctor.addProperty("status", 0);
-            doctor.addProperty("tipmsg", "资料审核中，请先完善个人资料");
-            doctor.addProperty("cashfee", 0);
-            doctors.add(doctor);
-            return login(doctor);
+            return login(server.newApi.register(phone, password));
         });
         route("POST", "doctor/findpassword", false, (r, d) -> {
             JsonObject doctor = byPhone(need(r, "phone"));
@@ -226,14 +214,11 @@ class OldApi {
         server.route(method, path, r -> {
             JsonObject reply = new JsonObject();
             try {
-                JsonElement data;
-                synchronized (this) {
-                    JsonObject doctor = tokens.get(String.valueOf(r.header("token")));
-                    if (account && doctor == null) {
-                        throw new Fail(401, "请先登录");
-                    }
-                    data = StubServer.GSON.toJsonTree(call.run(r, doctor));
+                JsonObject doctor = tokens.get(String.valueOf(r.header("token")));
+                if (account && doctor == null) {
+                    throw new Fail(401, "请先登录");
                 }
+                JsonElement data = StubServer.GSON.toJsonTree(call.run(r, doctor));
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "ok");
                 reply.add("data", data);
@@ -254,9 +239,9 @@ class OldApi {
     }
 
     private JsonObject byPhone(String phone) {
-        for (JsonObject doctor : doctors) {
-            if (doctor.get("phone").getAsString().equals(phone)) {
-                return doctor;
+        for (JsonElement doctor : doctors) {
+            if (doctor.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return doctor.getAsJsonObject();
             }
         }
         return null;
@@ -334,7 +319,7 @@ class OldApi {
     }
 
     /** Qiniu form upload: fields token, key (optional, else the hash) and file; replies {hash, key}. */
-    private synchronized Object upload(StubServer.Request r) throws Exception {
+    private Object upload(StubServer.Request r) throws Exception {
         JsonObject reply = new JsonObject();
         Long deadline = uploadTokens.get(String.valueOf(r.param("token")));
         byte[] file = r.files.get("file");

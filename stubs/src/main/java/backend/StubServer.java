@@ -1,7 +1,10 @@
 /**
- * Stand-in for the app's backend, which can't be had: a plain HTTP server (JDK HttpServer, Gson)
- * with in-memory state seeded from backend/seed.json. OldApi serves the program's endpoints,
- * NewApi those of the other generation. Run it with `java backend.StubServer [port]`.
+ * Stand-in for the app's backend, which can't be had: a plain HTTP server (NanoHTTPD, Gson) with
+ * in-memory state seeded from backend/seed.json. NanoHTTPD writes response header names as given, so
+ * the Qiniu upload's "X-Reqid" keeps the case Qiniu's SDK checks (the JDK HttpServer sends "X-reqid").
+ * OldApi serves the program's endpoints, NewApi those of the other generation, over one doctors table;
+ * requests come in on several threads and are handled one at a time under this server's lock.
+ * Run it with `java backend.StubServer [port]`.
  */
 package backend;
 
@@ -9,15 +12,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
-import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -55,18 +54,29 @@ public class StubServer {
 
     public static final Gson GSON = new Gson();
 
-    private final HttpServer http;
+    private final NanoHTTPD http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, String> replyHeaders = new HashMap<>();
     public final JsonObject seed;
 
     private StubServer(int port) throws IOException {
         seed = new JsonParser().parse(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::serve);
+        seed.getAsJsonObject("new").add("doctors", seed.get("doctors"));
         new OldApi(this);
         new NewApi(this);
-        http.start();
+        http = new NanoHTTPD("127.0.0.1", port) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return StubServer.this.serve(session);
+            }
+
+            @Override
+            protected boolean useGzipWhenAccepted(Response response) {
+                return false;
+            }
+        };
+        http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
     }
 
     /** Starts a server on 127.0.0.1 at port, or at a free port when port is 0. */
@@ -75,11 +85,11 @@ public class StubServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + http.getListeningPort();
     }
 
     public void stop() {
-        http.stop(0);
+        http.stop();
     }
 
     /** Serves path (without the leading slash) for method "GET" or "POST". */
@@ -87,40 +97,43 @@ public class StubServer {
         routes.put(method + " " + path, handler);
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        int status = 200;
-        String body;
+    private NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
+        NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.OK;
+        String body, key = null;
         try {
-            Request request = read(exchange);
-            Handler handler = routes.get(request.method + " " + request.path);
+            Request request = read(session);
+            key = request.method + " " + request.path;
+            Handler handler = routes.get(key);
             if (handler == null) {
-                status = 404;
+                status = NanoHTTPD.Response.Status.NOT_FOUND;
                 body = "no such endpoint: " + request.method + " /" + request.path;
             } else {
-                Object reply = handler.handle(request);
-                body = reply instanceof String ? (String) reply : GSON.toJson(reply);
+                synchronized (this) {
+                    Object reply = handler.handle(request);
+                    body = reply instanceof String ? (String) reply : GSON.toJson(reply);
+                }
             }
         } catch (Exception e) {
-            status = 500;
+            status = NanoHTTPD.Response.Status.INTERNAL_ERROR;
             body = String.valueOf(e);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(status, "application/json; charset=utf-8", body);
+        if (replyHeaders.containsKey(key)) {
+            response.addHeader(replyHeaders.get(key), java.util.UUID.randomUUID().toString());
         }
+        return response;
     }
 
-    private static Request read(HttpExchange exchange) throws IOException {
+    /** NanoHTTPD lowercases the header names; the body is exactly Content-Length bytes (the connection stays open). */
+    private static Request read(NanoHTTPD.IHTTPSession session) throws IOException {
         Request request = new Request();
-        request.method = exchange.getRequestMethod();
-        request.path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-        for (Map.Entry<String, java.util.List<String>> header : exchange.getRequestHeaders().entrySet()) {
-            request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
-        }
-        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        byte[] body = readAll(exchange.getRequestBody());
+        request.method = session.getMethod().name();
+        request.path = session.getUri().replaceAll("^/+", "");
+        request.headers.putAll(session.getHeaders());
+        parseForm(session.getQueryParameterString(), request.params);
+        String length = request.header("Content-Length");
+        byte[] body = new byte[length == null ? 0 : Integer.parseInt(length.trim())];
+        new DataInputStream(session.getInputStream()).readFully(body);
         String type = request.header("Content-Type");
         if (type == null || body.length == 0) {
             return request;
@@ -169,15 +182,6 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server on " + server.url());
@@ -187,49 +191,36 @@ public class StubServer {
     NewApi newApi;
 
     /** The last SMS code the new generation's sendmsg or findpasswordmsg sent to phone, or null. */
-    public String newSmsCode(String phone) {
-        synchronized (newApi.db) {
-            return newApi.codes.get(phone);
-        }
+    public synchronized String newSmsCode(String phone) {
+        return newApi.codes.get(phone);
     }
 
     /** An image the new generation's improve stored under path (as the doctor's avatar_url/aptitude name it). */
-    public byte[] newUpload(String path) {
-        synchronized (newApi.db) {
-            return newApi.uploads.get(path);
-        }
+    public synchronized byte[] newUpload(String path) {
+        return newApi.uploads.get(path);
     }
 
     /** A copy of the new generation's state (doctors, discuss, messages, ...) as seeded and changed since. */
-    public JsonObject newState() {
-        synchronized (newApi.db) {
-            return new JsonParser().parse(newApi.db.toString()).getAsJsonObject();
-        }
+    public synchronized JsonObject newState() {
+        return new JsonParser().parse(newApi.db.toString()).getAsJsonObject();
     }
 
     /** The program's endpoints; OldApi sets it. */
     OldApi oldApi;
 
     /** The code the program's sendmsg or findpasswordmsg last sent to phone and not yet used, or null. */
-    public String smsCode(String phone) {
-        synchronized (oldApi) {
-            return oldApi.codes.get(phone);
-        }
+    public synchronized String smsCode(String phone) {
+        return oldApi.codes.get(phone);
     }
 
     /** A file the Qiniu avatar upload stored under key (the app's avatar URL ends with the key). */
-    public byte[] oldUpload(String key) {
-        synchronized (oldApi) {
-            return oldApi.uploads.get(key);
-        }
+    public synchronized byte[] oldUpload(String key) {
+        return oldApi.uploads.get(key);
     }
 
     /** Like route, and the reply also carries the response header name with a fresh id (Qiniu's X-Reqid). */
     void route(String method, String path, String header, Handler handler) {
         route(method, path, handler);
-        http.createContext("/" + path, exchange -> {
-            exchange.getResponseHeaders().set(header, java.util.UUID.randomUUID().toString());
-            serve(exchange);
-        });
+        replyHeaders.put(method + " " + path, header);
     }
 }

@@ -14,8 +14,12 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
+import cn.zy.framework.util.Serialize;
+
 import com.easemob.EMCallBack;
 import com.easemob.chatuidemo.HXApplication;
+import com.hyphenate.chatuidemo.HxHelper;
+import com.quatenex.doctor.utils.Utils;
 import com.raizlabs.android.dbflow.config.BaseDatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -93,6 +97,10 @@ public class SettingsFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     AccountUtils.removeAccount(getActivity(), account);
+                                    // The other generation's sign-in ends too.
+                                    Utils.setToken(null);
+                                    new Serialize<>().serialize(null, getActivity(), "user.dat");
+                                    HxHelper.getInstance().logout(false, null);
                                     FlowManager.getDatabase("App").reset(FlowManager.getContext());
                                     Field field;
                                     try {

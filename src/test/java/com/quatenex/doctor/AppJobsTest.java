@@ -12,21 +12,26 @@ import android.os.Looper;
 
 import backend.StubServer;
 
-import com.easemob.EMCallBack;
+import cn.zy.framework.util.Serialize;
+
 import com.easemob.EMConnectionListener;
 import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 import com.quatenex.doctor.account.UserInfoActivity;
 import com.quatenex.doctor.account.UserInfoFragment;
 import com.quatenex.doctor.model.Doctor;
+import com.quatenex.doctor.ui.JobScreens;
 import com.quatenex.doctor.ui.LoginActivity;
+import com.quatenex.doctor.utils.Utils;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.umeng.message.UmengRegistrar;
 import com.cylarix.frameworks.accounts.AccountUtils;
 import com.cylarix.frameworks.app.SingleFragmentActivity;
 
+import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -65,12 +70,8 @@ public class AppJobsTest {
         return next[0];
     }
 
-    @Test public void settingsLogout() {
-        EMChatManager.getInstance().login("doctor1", "hx123456", new EMCallBack() {
-            @Override public void onSuccess() { }
-            @Override public void onError(int code, String message) { }
-            @Override public void onProgress(int progress, String status) { }
-        });
+    @Test public void settingsLogout() throws Exception {
+        JobScreens.signIn();
         new Gson().fromJson("{\"id\":7}", Doctor.class).save();
         assertTrue(new Select().from(Doctor.class).where().hasData());
         SingleFragmentActivity a = open(SettingsFragment.class);
@@ -86,6 +87,11 @@ public class AppJobsTest {
         assertNull(EMChatManager.getInstance().getCurrentUser());
         assertEquals("退出登录成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(new Select().from(Doctor.class).where().hasData());
+        assertEquals("", Utils.getToken());
+        try (ObjectInputStream in = Serialize.deserialize(app, "user.dat")) {
+            assertNull(in.readObject());
+        }
+        assertNull(EMClient.getInstance().getCurrentUser());
     }
 
     @Test public void foregroundReportsPosition() throws Exception {
@@ -99,7 +105,7 @@ public class AppJobsTest {
         field.setAccessible(true);
         String device = UmengRegistrar.getRegistrationId(app);
         Backend.waitFor(() -> {
-            synchronized (oldApi) {
+            synchronized (Backend.start()) {
                 JsonObject p = ((Map<String, JsonObject>) field.get(oldApi)).get(device);
                 return p != null && p.get("latitude").getAsDouble() == 39.9 && p.get("longitude").getAsDouble() == 116.4;
             }
@@ -113,10 +119,12 @@ public class AppJobsTest {
         List<EMConnectionListener> listeners = (List<EMConnectionListener>) field.get(EMChatManager.getInstance());
         Thread chat = new Thread(() -> listeners.forEach(l -> l.onDisconnected(EMError.CONNECTION_CONFLICT)));
         chat.start();
-        chat.join();
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        Intent login = next(a);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(AccountUtils.getAccount(app));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请重新登录!"));
+        Robolectric.buildActivity(LoginActivity.class, login).setup().get().finish();
+        chat.join();
     }
 
     @Test public void staleTokenOpensEditableProfile() {

@@ -3,6 +3,7 @@ package com.quatenex.doctor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import backend.StubServer;
 
 import com.cylarix.frameworks.dagger.WaspModule;
+import com.quatenex.doctor.ui.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -52,6 +54,13 @@ public class Launcher {
             settle();
             System.out.println(activity.getClass().getName() + ": " + activity.getTitle());
             print(activity.getWindow().getDecorView());
+            // Nobody is signed in: the first account-bound request opened the login screen.
+            Intent login = shadowOf(activity).getNextStartedActivity();
+            if (login != null) {
+                Activity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+                System.out.println(screen.getClass().getName() + ": " + screen.getTitle());
+                print(screen.getWindow().getDecorView());
+            }
         }
 
         private static void print(View view) {

@@ -29,18 +29,29 @@ public final class AccountUtils {
         return accounts.length > 0 ? accounts[0] : null;
     }
 
+    /** The login under way; every caller waiting for an account waits for this one. */
+    private static AccountManagerFuture<Bundle> adding;
+
     /**
      * The signed-in account; when there is none, starts the authenticator's login screen from
-     * activity and waits for the account it adds (off the main thread only).
+     * activity (or joins the one already open) and waits for the account it adds (off the main
+     * thread only).
      */
     public static Account getAccount(AccountManager accountManager, Activity activity)
             throws IOException, AccountsException {
-        Account account = first(accountManager);
-        if (account != null) {
-            return account;
+        AccountManagerFuture<Bundle> future;
+        synchronized (AccountUtils.class) {
+            Account account = first(accountManager);
+            if (account != null) {
+                return account;
+            }
+            if (adding == null || adding.isDone()) {
+                adding = accountManager.addAccount(AccountConstants.ACCOUNT_TYPE, null, null, null,
+                        activity, null, null);
+            }
+            future = adding;
         }
-        Bundle result = accountManager.addAccount(AccountConstants.ACCOUNT_TYPE, null, null, null,
-                activity, null, null).getResult();
+        Bundle result = future.getResult();
         String name = result.getString(AccountManager.KEY_ACCOUNT_NAME);
         if (name == null) {
             throw new AccountsException("No account was added");

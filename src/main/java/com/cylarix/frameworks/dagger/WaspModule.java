@@ -2,13 +2,16 @@ package com.cylarix.frameworks.dagger;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.AccountsException;
 import android.app.Application;
 
 import com.cylarix.frameworks.accounts.AccountUtils;
 import com.google.gson.Gson;
 import com.orhanobut.wasp.RequestInterceptor;
 import com.orhanobut.wasp.Wasp;
+import com.yayandroid.theactivitymanager.TheActivityManager;
 
+import java.io.IOException;
 import java.util.Map;
 
 import dagger.Provides;
@@ -30,16 +33,23 @@ public class WaspModule {
     }
 
     /**
-     * Sends the signed-in account's token (its password slot) in the "token" header.
+     * Sends the signed-in account's token (its password slot) in the "token" header. With nobody
+     * signed in, the request (on a network thread) waits for the login screen's account; a
+     * cancelled login fails it with the OperationCanceledException.
      */
     @Provides @Named("account") Wasp provideAccountWasp(final Application application, Gson gson) {
         return new Wasp.Builder(application).setEndpoint(getEndpoint()).setGson(gson)
                 .setRequestInterceptor(new RequestInterceptor() {
                     @Override public void onHeadersAdded(Map<String, String> headers) {
-                        Account account = AccountUtils.getAccount(application);
-                        if (account != null) {
-                            headers.put("token", AccountManager.get(application).getPassword(account));
+                        AccountManager accountManager = AccountManager.get(application);
+                        Account account;
+                        try {
+                            account = AccountUtils.getAccount(accountManager,
+                                    TheActivityManager.getInstance().getCurrentActivity());
+                        } catch (IOException | AccountsException e) {
+                            throw new IllegalStateException(e);
                         }
+                        headers.put("token", accountManager.getPassword(account));
                     }
                 }).build();
     }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.quatenex.doctor.DDProgressCallback;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.model.Doctor;
-import com.quatenex.doctor.utils.Utils;
 
 public class LoginFragment extends DDAccountBaseFragment {
 
@@ -68,8 +67,7 @@ public class LoginFragment extends DDAccountBaseFragment {
                 // The account's password slot stores the server token, not the typed password.
                 getAccountAuthenticatorActivity().setUsername(data.getPhone());
                 getAccountAuthenticatorActivity().setPassword(data.getToken());
-                // The other generation's screens read the same token from Utils.
-                Utils.setToken(data.getToken());
+                signInNewScreens(data.getToken(), data.getHxid(), data.getHxpass());
                 HXApplication.currentUserNick = data.getTruename();
                 // This is a second sign-in using the chat credentials from the response. The
                 // callback's progress dialog is handed on to that step.

@@ -86,6 +86,8 @@ public class PasswordFragment extends DDAccountBaseFragment implements Runnable 
 
                 // If the response lacks "token", get returns null and getAsString throws.
                 getAccountAuthenticatorActivity().setPassword(data.get("token").getAsString());
+                signInNewScreens(data.get("token").getAsString(), data.get("hxid").getAsString(),
+                        data.get("hxpass").getAsString());
                 getAccountAuthenticatorActivity().onAuthenticationResult();
 
                 // After the account result is set, this opens UserInfoFragment in editable mode.

@@ -36,6 +36,7 @@ public class ResetPasswordFragment extends PasswordFragment {
 			public void onDataSuccess(Doctor data) {
 				getAccountAuthenticatorActivity().setPassword(
 						data.getToken());
+				signInNewScreens(data.getToken(), data.getHxid(), data.getHxpass());
 				getAccountAuthenticatorActivity().onAuthenticationResult();
 			}
 		};

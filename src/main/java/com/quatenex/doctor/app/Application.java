@@ -1,12 +1,14 @@
 package com.quatenex.doctor.app;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import cn.zy.framework.util.Log;
 
 import com.hyphenate.chatuidemo.ChatApplication;
 import com.hyphenate.chatuidemo.HxHelper;
 import com.quatenex.doctor.MainActivity;
+import com.quatenex.doctor.TimeReceiver;
 
 public class Application extends ChatApplication {
 
@@ -44,5 +46,8 @@ public class Application extends ChatApplication {
         });
         super.onCreate();
         Log.setIsOpen(false);
+        // Android hands TIME_TICK only to receivers registered in code; each minute's tick
+        // uploads the queued chat messages.
+        registerReceiver(new TimeReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.cylarix.frameworks.accounts.AccountConstants;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.SettingsFragment;
@@ -41,6 +44,8 @@ public class BaseFragmentTest {
     }
 
     @Test public void actionRunsOnlyWhenEveryFieldPassesAndEachFailingFieldShowsItsError() {
+        AccountManager.get(RuntimeEnvironment.getApplication())
+                .addAccountExplicitly(new Account("13800000000", AccountConstants.ACCOUNT_TYPE), "stale", null);
         SingleFragmentActivity screen = open(show(MoneyBankAddFragment.class));
         EditText name = (EditText) screen.findViewById(R.id.name);
         EditText bank = (EditText) screen.findViewById(R.id.bank);

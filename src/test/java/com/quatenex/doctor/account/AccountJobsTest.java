@@ -14,30 +14,30 @@ import android.view.Menu;
 import android.view.Window;
 import android.widget.TextView;
 
+import cn.zy.framework.util.Serialize;
+
 import com.android.volley.Request;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
-import com.loopj.android.http.AsyncHttpClient;
+import com.hyphenate.chat.EMClient;
 import com.orhanobut.wasp.CallBack;
 import com.orhanobut.wasp.WaspError;
-import com.qiniu.android.http.HttpManager;
-import com.qiniu.android.storage.UploadManager;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.NetworkResponse;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.SettingsFragment;
+import com.quatenex.doctor.bean.User;
 import com.quatenex.doctor.model.Doctor;
 import com.quatenex.doctor.ui.LoginActivity;
+import com.quatenex.doctor.utils.Utils;
 import com.cylarix.frameworks.app.SingleFragmentActivity;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
-import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
-
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -161,6 +161,15 @@ public class AccountJobsTest {
         assertNotNull(token());
         assertEquals("doctor1", EMChatManager.getInstance().getCurrentUser());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("doctor1", EMClient.getInstance().getCurrentUser());
+        assertEquals(token(), Utils.getToken());
+        Backend.waitFor(() -> {
+            try (ObjectInputStream in = Serialize.deserialize(app(), "user.dat")) {
+                return "D10001".equals(((User) in.readObject()).invatecode);
+            } catch (IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test public void register() {
@@ -265,18 +274,6 @@ public class AccountJobsTest {
         SingleFragmentActivity a = profile(true);
         UserInfoFragment f = (UserInfoFragment) a.getFragment();
         Backend.waitFor(() -> f.getDoctor() != null);
-        Field manager = UploadManager.class.getDeclaredField("httpManager");
-        Field client = HttpManager.class.getDeclaredField("client");
-        manager.setAccessible(true);
-        client.setAccessible(true);
-        AsyncHttpClient http = (AsyncHttpClient) client.get(manager.get(f.uploadManager));
-        ((AbstractHttpClient) http.getHttpClient()).addResponseInterceptor((response, context) -> {
-            Header id = response.getFirstHeader("X-Reqid");
-            if (id != null) {
-                response.removeHeaders("X-Reqid");
-                response.addHeader("X-Reqid", id.getValue());
-            }
-        });
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             click(a, R.id.avatar);
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

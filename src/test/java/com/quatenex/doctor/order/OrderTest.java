@@ -46,7 +46,7 @@ public class OrderTest {
         waitForRow(list, ClinicOrder.class, o -> o.getFee() == 20);
         waitForRow(list, ClinicOrder.class, o -> o.getFee() == 50);
         assertEquals(2, new Select().from(ClinicOrder.class).where().queryList().size());
-        String cash = get("/doctor/get").getAsJsonObject().get("cashfee").getAsString();
+        String cash = "￥" + get("/doctor/get").getAsJsonObject().get("cashfee").getAsFloat();
         Backend.waitFor(() -> text(list.getAdapter().getView(0, null, list)).contains(cash));
         String row = text(list.getAdapter().getView(1, null, list));
         assertTrue(row, row.contains("王强") && row.contains("50"));

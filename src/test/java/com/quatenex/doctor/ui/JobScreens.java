@@ -10,14 +10,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.zy.framework.util.Serialize;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenex.doctor.Backend;
-import com.quatenex.doctor.bean.User;
-import com.quatenex.doctor.utils.Utils;
+import com.quatenex.doctor.R;
+import com.quatenex.doctor.ui.register.RegisterActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,11 +32,13 @@ public final class JobScreens {
     private JobScreens() {
     }
 
-    /** Acts as seeded doctor 1 (token and user.dat) and counts background work for settle(). */
+    /** Signs the seeded doctor 1 in through the one login screen; counts background work for settle(). */
     public static void signIn() {
-        Utils.setToken("new-seed-token");
-        new Serialize<User>().serialize(new Gson().fromJson(row("doctors", "id", "1"), User.class),
-                RuntimeEnvironment.getApplication(), "user.dat");
+        signIn("13800000000", "123456");
+    }
+
+    /** Signs a doctor in through the login screen as a user does, and waits for user.dat. */
+    public static void signIn(String phone, String password) {
         RxJavaHooks.setOnScheduleAction(action -> {
             running.incrementAndGet();
             return () -> {
@@ -50,6 +49,24 @@ public final class JobScreens {
                 }
             };
         });
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.phone, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.login);
+        Backend.waitFor(login::isFinishing);
+        settle();
+    }
+
+    /** Fills in and sends the other generation's registration form; returns the screen. */
+    public static RegisterActivity register(String phone, String password, String repeat) {
+        RegisterActivity screen = open(RegisterActivity.class);
+        type(screen, R.id.regiter_phone, phone);
+        click(screen, R.id.regiter_getcode);
+        type(screen, R.id.regiter_code, Backend.start().newSmsCode(phone));
+        type(screen, R.id.regiter_password, password);
+        type(screen, R.id.regiter_password_repeat, repeat);
+        click(screen, R.id.bt_login_login);
+        return screen;
     }
 
     /** The backend's live row of a table whose key reads as value, or null. */

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quatenex.doctor.Backend;
+import com.quatenex.doctor.ui.JobScreens;
 import com.quatenex.doctor.ui.fragment.ChatFragment;
 
 import java.util.ArrayList;
@@ -41,8 +42,7 @@ public class UpLoadMsgManagerTest {
     private Button send;
 
     @Before public void openChat() {
-        Utils.setToken("new-seed-token");
-        EMClient.getInstance().login("doctor_1", "123456", null);
+        JobScreens.signIn();
         tick();
         Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().isEmpty());
         screen = Robolectric.buildActivity(SingleFragmentActivity.class, fragment(ChatFragment.class).putExtra("userId", "member102")).setup();
@@ -62,7 +62,7 @@ public class UpLoadMsgManagerTest {
     private void chat(String mine, String theirs) {
         input.setText(mine);
         click(send);
-        EMMessage in = EMMessage.createTxtSendMessage(theirs, "doctor_1");
+        EMMessage in = EMMessage.createTxtSendMessage(theirs, "doctor1");
         in.setFrom("member102");
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(in));
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,12 +80,12 @@ public class UpLoadMsgManagerTest {
     @Test public void timeReceiverUploadsWhatWasSentAndReceived() {
         chat("今天血压多少", "135/85");
         tick();
-        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor_1:今天血压多少", "member102:135/85")));
+        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor1:今天血压多少", "member102:135/85")));
         Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().isEmpty());
     }
 
     @Test public void everyTwentiethMessageUploadsWithoutTheTimer() {
         for (int i = 1; i <= 10; i++) chat("问" + i, "答" + i);
-        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor_1:问1", "member102:答1", "doctor_1:问10", "member102:答10")));
+        Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor1:问1", "member102:答1", "doctor1:问10", "member102:答10")));
     }
 }

@@ -42,7 +42,7 @@ public class EMChatManager {
     public void logout(EMCallBack callback) {
         currentUser = null;
         conversations.clear();
-        callback.onSuccess();
+        if (callback != null) callback.onSuccess();
     }
 
     public String getCurrentUser() {

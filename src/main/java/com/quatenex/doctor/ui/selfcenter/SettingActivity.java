@@ -15,6 +15,8 @@ import cn.zy.framework.util.ActivityManager;
 import cn.zy.framework.util.SPUtils;
 import cn.zy.framework.util.Serialize;
 
+import com.cylarix.frameworks.accounts.AccountUtils;
+import com.easemob.chatuidemo.HXApplication;
 import com.hyphenate.chatuidemo.HxHelper;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.ui.LoginActivity;
@@ -67,6 +69,9 @@ public class SettingActivity extends TitleBarActivity {
 					startActivity(intent);
 					isExit.dismiss();
 					HxHelper.getInstance().logout(false, null);
+					// The program's sign-in ends too: its account and its chat client.
+					AccountUtils.removeAccount(this, AccountUtils.getAccount(this));
+					HXApplication.getInstance().logout(null);
 					ActivityManager.getInstance().exit();
 				});
 				isExit.show();

@@ -24,8 +24,8 @@ import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
+import com.quatenex.doctor.ui.JobScreens;
 import com.quatenex.doctor.ui.fragment.FindInfoFragment;
-import com.quatenex.doctor.utils.Utils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +40,7 @@ public class FindInfoJobsTest {
     @BeforeClass public static void startBackend() {
         // Ten more news under a new label 3 (all collected by doctor 1) and an empty label 4, for paging.
         JsonObject db = Backend.start().seed.getAsJsonObject("new");
-        synchronized (db) {
+        synchronized (Backend.start()) {
             if (db.getAsJsonArray("labels").size() == 3) {
                 db.getAsJsonArray("labels").add(json("{id:3,label:'专题'}"));
                 db.getAsJsonArray("labels").add(json("{id:4,label:'空'}"));
@@ -53,7 +53,7 @@ public class FindInfoJobsTest {
     }
 
     @Before public void signIn() {
-        Utils.setToken("new-seed-token");
+        JobScreens.signIn();
     }
 
     private static JsonObject json(String text) {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import cn.zy.framework.base.BaseRespose;
 
+import com.cylarix.frameworks.accounts.AccountUtils;
 import com.google.gson.JsonObject;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.MainActivity;
@@ -36,17 +37,6 @@ public class RegisterJobsTest {
 
     @Before public void setUp() {
         signIn();
-    }
-
-    private static RegisterActivity register(String phone, String password, String repeat) {
-        RegisterActivity screen = open(RegisterActivity.class);
-        type(screen, R.id.regiter_phone, phone);
-        click(screen, R.id.regiter_getcode);
-        type(screen, R.id.regiter_code, Backend.start().newSmsCode(phone));
-        type(screen, R.id.regiter_password, password);
-        type(screen, R.id.regiter_password_repeat, repeat);
-        click(screen, R.id.bt_login_login);
-        return screen;
     }
 
     @Test public void registerThenPerfectInfo() {
@@ -81,24 +71,28 @@ public class RegisterJobsTest {
         assertNull(row("doctors", "phone", "13912340002"));
     }
 
-    @Test public void findPasswordThenAlertPwdOpensMain() {
+    @Test public void registeredAndFoundPasswordsSignInThroughTheOneLogin() {
+        String phone = "13655550011";
+        RegisterActivity registered = register(phone, "kw5566q", "kw5566q");
+        assertEquals(PerfectInfoActivity.class.getName(), shadowOf(registered).getNextStartedActivity().getComponent().getClassName());
+        signIn(phone, "kw5566q");
         FindPasswordActivity find = open(FindPasswordActivity.class);
-        type(find, R.id.find_pwd_phone, "13800000000");
+        type(find, R.id.find_pwd_phone, phone);
         click(find, R.id.find_pwd_getcode);
-        type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode("13800000000") + "9");
+        type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode(phone) + "9");
         click(find, R.id.bt_find_pwd_next);
         assertEquals("验证码错误", toast());
         assertNull(shadowOf(find).getNextStartedActivity());
-        type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode("13800000000"));
+        type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode(phone));
         click(find, R.id.bt_find_pwd_next);
         AlertPwdActivity alert = next(find, AlertPwdActivity.class);
-        String password = "654321".equals(field("doctors", "1", "password")) ? "123456" : "654321";
-        type(alert, R.id.et_pwd, password);
-        type(alert, R.id.et_pwd_two, password);
+        type(alert, R.id.et_pwd, "654321");
+        type(alert, R.id.et_pwd_two, "654321");
         click(alert, R.id.bt_alert_ok);
         Intent main = shadowOf(alert).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(password, field("doctors", "1", "password"));
+        signIn(phone, "654321");
+        assertEquals(phone, AccountUtils.getAccount(RuntimeEnvironment.getApplication()).name);
     }
 
     @Test public void completeInfoSendsTheSignedInDoctorsForm() {

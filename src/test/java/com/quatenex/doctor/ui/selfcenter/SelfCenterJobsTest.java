@@ -14,6 +14,9 @@ import android.widget.ListView;
 import cn.zy.framework.activity.WebViewActivity;
 import cn.zy.framework.util.Serialize;
 
+import com.cylarix.frameworks.accounts.AccountUtils;
+import com.easemob.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.ui.LoginActivity;
@@ -43,15 +46,18 @@ public class SelfCenterJobsTest {
     }
 
     @Test public void alterPassChangesThePasswordAndSignsOut() {
-        String password = "abcdef".equals(field("doctors", "1", "password")) ? "123456" : "abcdef";
+        String phone = "13655550012";
+        register(phone, "abcdef1", "abcdef1");
+        signIn(phone, "abcdef1");
         AlterPassActivity screen = open(AlterPassActivity.class);
-        type(screen, R.id.et_new_pass, password);
-        type(screen, R.id.et_new_pass_agin, password);
+        type(screen, R.id.et_new_pass, "abcdef2");
+        type(screen, R.id.et_new_pass_agin, "abcdef2");
         click(screen, R.id.btn_alter_pass);
-        assertEquals(password, field("doctors", "1", "password"));
+        assertEquals("abcdef2", row("doctors", "phone", phone).get("password").getAsString());
         assertEquals(LoginActivity.class.getName(), started(screen));
         assertEquals("", Utils.getToken());
         assertTrue(screen.isFinishing());
+        signIn(phone, "abcdef2");
     }
 
     @Test public void bindPatientAddsFreeInquiries() {
@@ -93,6 +99,9 @@ public class SelfCenterJobsTest {
         try (ObjectInputStream in = Serialize.deserialize(screen, "user.dat")) {
             assertNull(in.readObject());
         }
+        assertNull(AccountUtils.getAccount(screen));
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertNull(EMChatManager.getInstance().getCurrentUser());
         assertTrue(screen.isFinishing());
     }
 }

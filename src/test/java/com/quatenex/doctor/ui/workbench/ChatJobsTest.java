@@ -11,7 +11,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
-import com.quatenex.doctor.utils.Utils;
+import com.quatenex.doctor.ui.JobScreens;
 
 import java.util.Collections;
 
@@ -36,19 +36,18 @@ public class ChatJobsTest {
     }
 
     @Test public void chatSendsAndReceivesAndCaseTabShowsThePatientsCase() {
-        Utils.setToken("new-seed-token");
-        EMClient.getInstance().login("doctor_1", "123456", null);
+        JobScreens.signIn();
         screen = Robolectric.buildActivity(ChatActivity.class, to(ChatActivity.class)
                 .putExtra("userId", "member101").putExtra("patientid", "101").putExtra("name", "李华")).setup();
         ChatActivity a = screen.get();
         ListView messages = find(a.findViewById(R.id.container), ListView.class, null);
         find(messages.getRootView(), EditText.class, null).setText("请按时服药");
         click(find(messages.getRootView(), Button.class, "发送"));
-        EMMessage in = EMMessage.createTxtSendMessage("好的，谢谢医生", "doctor_1");
+        EMMessage in = EMMessage.createTxtSendMessage("好的，谢谢医生", "doctor1");
         in.setFrom("member101");
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(in));
         Backend.waitFor(() -> messages.getCount() == 2);
-        assertEquals("doctor_1: 请按时服药", messages.getAdapter().getItem(0));
+        assertEquals("doctor1: 请按时服药", messages.getAdapter().getItem(0));
         assertEquals("member101: 好的，谢谢医生", messages.getAdapter().getItem(1));
 
         click(a.findViewById(R.id.tv_bl));
