@@ -13,6 +13,7 @@ import com.cylarix.frameworks.R;
 import com.cylarix.frameworks.app.BottomTabsFragment;
 import com.quatenex.doctor.model.Question;
 import com.quatenex.doctor.ui.LoginActivity;
+import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ public class MainActivityTest {
     }
 
     @Test public void startAsksForLoginThenShowsTheDoctorsTabs() throws InterruptedException {
+        new Delete().from(Question.class).where().query();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] asked = new Intent[1];
         Backend.waitFor(() -> (asked[0] = shadowOf(main).getNextStartedActivity()) != null);
