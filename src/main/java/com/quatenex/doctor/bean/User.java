@@ -32,6 +32,8 @@ public class User implements Serializable {
     public String hxpass;
     public int id;
     public String phone;
+    /** tel : the contact phone of the profile form (联系电话), not the login phone. */
+    public String tel;
     public String password;
     public String token;
     public String addtime;

@@ -23,7 +23,7 @@ public class CompleteInfoActivity extends PerfectInfoActivity {
         }
         if (user == null) return;
         mRegiterInfoName.setText(user.name);
-        mRegiterInfoPhone.setText(user.phone);
+        mRegiterInfoPhone.setText(user.tel);
         mTvHospital.setText(user.hospital);
         hospitalId = user.hospitalid;
         mTvDeparement.setText(user.keshi);

@@ -95,14 +95,13 @@ public class RegisterJobsTest {
         assertEquals(phone, AccountUtils.getAccount(RuntimeEnvironment.getApplication()).name);
     }
 
-    @Test public void completeInfoSendsTheSignedInDoctorsForm() {
+    @Test public void completeInfoShowsAndResendsTheSignedInDoctorsForm() {
         CompleteInfoActivity screen = open(CompleteInfoActivity.class);
-        assertEquals("王明 北京协和医院",
-                text(screen, R.id.regiter_info_name) + " " + text(screen, R.id.tv_hospital));
-        type(screen, R.id.regiter_info_phone, "13800000009");
+        assertEquals("王明 010-12345678 北京协和医院", text(screen, R.id.regiter_info_name) + " "
+                + text(screen, R.id.regiter_info_phone) + " " + text(screen, R.id.tv_hospital));
         click(screen, R.id.regiter_info_add);
         assertTrue(screen.isFinishing());
-        assertEquals("13800000009 111", field("doctors", "1", "tel") + " "
+        assertEquals("010-12345678 111", field("doctors", "1", "tel") + " "
                 + field("doctors", "1", "hospitalid"));
     }
 
