@@ -309,9 +309,9 @@ class NewApi {
         return false;
     }
 
-    /** One backend: a token the program's login gave for a phone signs in the same doctor here. */
-    void adopt(String token, String phone) {
-        for (JsonObject d : rows("doctors")) if (phone.equals(str(d, "phone"))) tokens.put(token, d);
+    /** One backend: a token the program's login gave for a doctor of the one table signs it in here too. */
+    void adopt(String token, JsonObject doctor) {
+        tokens.put(token, doctor);
     }
 
     /** A new doctor with the fields both generations read; the program's doctor/add registers here too. */
@@ -433,7 +433,7 @@ class NewApi {
         return max + 1;
     }
 
-    private JsonObject doctor(String phone) {
+    JsonObject doctor(String phone) {
         return first(rows("doctors", "phone", phone));
     }
 

@@ -43,7 +43,6 @@ class OldApi {
 
     private final StubServer server;
     private final JsonObject seed;
-    private final JsonArray doctors;
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, JsonArray> cards = new HashMap<>();
     private final Map<String, JsonArray> applies = new HashMap<>();
@@ -58,7 +57,6 @@ class OldApi {
         this.server = server;
         server.oldApi = this;
         seed = server.seed.getAsJsonObject("old");
-        doctors = server.seed.getAsJsonArray("doctors");
         route("POST", "sms/sendmsg", false, (r, d) -> sendCode(need(r, "phone"), false));
         route("POST", "doctor/findpasswordmsg", false, (r, d) -> sendCode(need(r, "phone"), true));
         route("POST", "doctor/login", false, (r, d) -> {
@@ -239,12 +237,7 @@ class OldApi {
     }
 
     private JsonObject byPhone(String phone) {
-        for (JsonElement doctor : doctors) {
-            if (doctor.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                return doctor.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.newApi.doctor(phone);
     }
 
     /** A new six-digit code for phone: for registering (phone free) or resetting (phone known). */
@@ -272,7 +265,7 @@ class OldApi {
     private JsonObject login(JsonObject doctor) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, doctor);
-        server.newApi.adopt(token, doctor.get("phone").getAsString());
+        server.newApi.adopt(token, doctor);
         JsonObject reply = view(doctor);
         reply.addProperty("token", token);
         return reply;
