@@ -48,25 +48,25 @@ class NewApi {
     private void doctors() {
         on("GET", "doctoruser/sendmsg", false, (r, me) -> sms(r.param("phone"), false));
         on("GET", "doctoruser/findpasswordmsg", false, (r, me) -> sms(r.param("phone"), true));
-        on("GET", "doctoruser/register", false, (r, me) -> {
+        on("POST", "doctoruser/register", false, (r, me) -> {
             String phone = r.param("phone"), pass = r.param("password"), code = codes.get(phone);
             if (!isPhone(phone)) return fail("手机号不正确");
             if (doctor(phone) != null) return fail("该手机号已注册");
-            if (code == null || r.param("code") != null && !code.equals(r.param("code"))) return fail("验证码错误");
+            if (code == null || !code.equals(r.param("code"))) return fail("验证码错误");
             if (!isPassword(pass)) return fail("密码至少6位");
             codes.remove(phone);
             JsonObject d = register(phone, pass);
             login(d);
             return ok("注册成功", user(d));
         });
-        on("GET", "doctoruser/doctorlogin", false, (r, me) -> {
+        on("POST", "doctoruser/doctorlogin", false, (r, me) -> {
             JsonObject d = doctor(r.param("phone"));
             if (d == null || !str(d, "password").equals(r.param("password"))) return fail("手机号或密码错误");
             login(d);
             return ok("登录成功", user(d));
         });
         on("GET", "doctoruser/getdoctor", true, (r, me) -> ok(null, user(me)));
-        on("GET", "doctoruser/findpassword", false, (r, me) -> {
+        on("POST", "doctoruser/findpassword", false, (r, me) -> {
             String phone = r.param("phone"), code = codes.get(phone), pass = r.param("newpassword");
             JsonObject d = doctor(phone);
             if (d == null) return fail("该手机号未注册");
@@ -76,7 +76,7 @@ class NewApi {
             d.addProperty("password", pass);
             return ok("修改成功", user(d));
         });
-        on("GET", "doctoruser/password", true, (r, me) -> {
+        on("POST", "doctoruser/password", true, (r, me) -> {
             String pass = r.param("newpassword"), old = r.param("oldpassword");
             if (old != null && !old.equals(str(me, "password"))) return fail("原密码错误");
             if (!isPassword(pass)) return fail("密码至少6位");
@@ -147,7 +147,7 @@ class NewApi {
             for (JsonObject c : rows("cards", "doctorid", str(me, "id"))) list.add(card(c, list.size() == 0));
             return ok(null, obj("cashfee", decimal(str(me, "cashfee")), "list", list));
         });
-        on("GET", "doctoruser/addcard", true, (r, me) -> {
+        on("POST", "doctoruser/addcard", true, (r, me) -> {
             String cardid = r.param("cardid");
             if (empty(r.param("name")) || empty(r.param("bank")) || empty(r.param("address"))) {
                 return fail("请完善信息");
@@ -159,7 +159,7 @@ class NewApi {
             table("cards").add(c);
             return ok("添加成功", card(c, false));
         });
-        on("GET", "doctoruser/apply", true, (r, me) -> {
+        on("POST", "doctoruser/apply", true, (r, me) -> {
             JsonObject c = card(me, r.param("cardid"));
             double money = decimal(r.param("money")), cash = decimal(str(me, "cashfee"));
             if (c == null) return fail("银行卡不存在");
@@ -488,9 +488,8 @@ class NewApi {
     private JsonObject sms(String phone, boolean registered) {
         if (!isPhone(phone)) return fail("手机号不正确");
         if ((doctor(phone) != null) != registered) return fail(registered ? "该手机号未注册" : "该手机号已注册");
-        String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, code);
-        return ok("验证码已发送", code);
+        codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        return ok("验证码已发送", null);
     }
 
     private static String str(JsonElement row, String key) {

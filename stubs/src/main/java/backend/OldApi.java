@@ -240,23 +240,22 @@ class OldApi {
         return server.newApi.doctor(phone);
     }
 
-    /** A new six-digit code for phone: for registering (phone free) or resetting (phone known). */
-    private String sendCode(String phone, boolean registered) {
+    /** Sends phone a new six-digit code: for registering (phone free) or resetting (phone known). */
+    private Object sendCode(String phone, boolean registered) {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(400, "手机号格式不正确");
         }
         if ((byPhone(phone) != null) != registered) {
             throw registered ? new Fail(404, "该手机号未注册") : new Fail(409, "该手机号已注册");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, code);
-        return code;
+        codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        return null;
     }
 
-    /** The app checks the typed code itself; here a code must have been sent, and a sent "code" must match. */
+    /** The request's "code" must be the one last sent to phone (the reply to the send carries none). */
     private void checkCode(StubServer.Request r, String phone) {
         String sent = codes.get(phone);
-        if (sent == null || r.param("code") != null && !sent.equals(r.param("code"))) {
+        if (sent == null || !sent.equals(r.param("code"))) {
             throw new Fail(400, "验证码错误");
         }
         codes.remove(phone);

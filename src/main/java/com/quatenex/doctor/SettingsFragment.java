@@ -3,6 +3,7 @@ package com.quatenex.doctor;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AccountsException;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -86,7 +87,9 @@ public class SettingsFragment extends BaseFragment {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+                            // The steps below run after this screen may be gone, so they keep its activity.
+                            final Activity activity = getActivity();
+                            final ProgressDialog progressDialog = new ProgressDialog(activity);
                             progressDialog.setTitle("退出登录");
                             progressDialog.setMessage("正在退出,请稍后.");
                             progressDialog.show();
@@ -96,10 +99,10 @@ public class SettingsFragment extends BaseFragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AccountUtils.removeAccount(getActivity(), account);
+                                    AccountUtils.removeAccount(activity, account);
                                     // The other generation's sign-in ends too.
                                     Utils.setToken(null);
-                                    new Serialize<>().serialize(null, getActivity(), "user.dat");
+                                    new Serialize<>().serialize(null, activity, "user.dat");
                                     HxHelper.getInstance().logout(false, null);
                                     FlowManager.getDatabase("App").reset(FlowManager.getContext());
                                     Field field;
@@ -142,10 +145,10 @@ public class SettingsFragment extends BaseFragment {
                                         public void onSuccess() {
                                             // Toast and dialog dismissal touch views, so they are
                                             // posted to the UI thread.
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Toast.makeText(getActivity(), "退出登录成功!", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(activity, "退出登录成功!", Toast.LENGTH_SHORT).show();
                                                     progressDialog.dismiss();
                                                     // The account lookup goes back off the UI thread.
                                                     // Its result is discarded, and its checked
@@ -154,7 +157,7 @@ public class SettingsFragment extends BaseFragment {
                                                         @Override
                                                         public void run() {
                                                             try {
-                                                                AccountUtils.getAccount(AccountManager.get(getActivity().getApplicationContext()), getActivity());
+                                                                AccountUtils.getAccount(AccountManager.get(activity.getApplicationContext()), activity);
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
                                                             } catch (AccountsException e) {
@@ -169,8 +172,14 @@ public class SettingsFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void onError(int code, String message) {
-
+                                        public void onError(int code, final String message) {
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                                                    progressDialog.dismiss();
+                                                }
+                                            });
                                         }
 
                                         @Override

@@ -78,11 +78,11 @@ public class UserProfileFragment extends PullToRefreshScrollFragment {
     }
 
     /**
-     * The doctor is always stored. It is bound into the layout only while the fragment is visible.
+     * The doctor is always stored. It is bound into the layout only while the fragment has its view.
      */
     public void setDoctor(Doctor doctor) {
         this.doctor = doctor;
-        if (isVisible()) {
+        if (getView() != null) {
             UserSimpleInfoLayoutBinding userSimpleInfoLayoutBinding = DataBindingUtil.bind(getView().findViewById(R.id.user_simple_info));
             userSimpleInfoLayoutBinding.setDoctor(doctor);
         }

@@ -79,6 +79,7 @@ public class PasswordFragment extends DDAccountBaseFragment implements Runnable 
         // on this screen.
         map.addProperty("phone",getAccountAuthenticatorActivity().getUsername());
         map.addProperty("password",passwordText.getText().toString());
+        map.addProperty("code", getActivity().getIntent().getStringExtra("code"));
 
         DDProgressCallback<JsonObject> callback = new DDProgressCallback<JsonObject>(getActivity()) {
             @Override

@@ -2,18 +2,15 @@ package com.quatenex.doctor.account;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.andreabaccega.formedittextvalidator.Validator;
 import com.andreabaccega.widget.FormEditText;
 import com.google.gson.JsonObject;
 import com.quatenex.doctor.DDProgressCallback;
@@ -51,13 +48,6 @@ public class RegisterFragment extends DDAccountBaseFragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		getActivity().setTitle(getTitle());
-		verifyCodeText.addValidator(new Validator("验证码错误") {
-
-			@Override
-			public boolean isValid(EditText et) {
-				return TextUtils.equals(getVerifyCode(), verifyCodeText.getText());
-			}
-		});
 	}
 
 	@NonNull
@@ -96,6 +86,9 @@ public class RegisterFragment extends DDAccountBaseFragment implements
 			public void run() {
 				getAccountAuthenticatorActivity().setUsername(
 						phoneText.getText().toString());
+				// The password step sends the typed code on; the server checks it.
+				getActivity().getIntent().putExtra("code",
+						verifyCodeText.getText().toString());
 				FragmentStack stack = ((SingleFragmentActivity) getActivity())
 						.getStack();
 				Class<? extends PasswordFragment> toClass = getPasswordFragmentClass();

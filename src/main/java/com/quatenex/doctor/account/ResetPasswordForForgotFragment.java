@@ -18,6 +18,7 @@ public class ResetPasswordForForgotFragment extends ResetPasswordFragment {
 	public void password(JsonObject param, DDProgressCallback<Doctor> callBack) {
 		param.addProperty("phone", getAccountAuthenticatorActivity().getUsername());
 		param.addProperty("newpassword", passwordText.getText().toString());
+		param.addProperty("code", getActivity().getIntent().getStringExtra("code"));
 		accountService.findpassword(param, callBack);
 	}
 }

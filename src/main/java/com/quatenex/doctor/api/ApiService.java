@@ -76,18 +76,20 @@ public interface ApiService {
     /**
      * 医生申请提现结算
      */
-    @GET("doctoruser/apply")
-    Observable<BaseRespose<String>> apply(@Header("sign") String sign, @Query("token") String token,
-                                          @Query("name") String name, @Query("cardid") String cardid,
-                                          @Query("money") String money, @Query("password") String password);
+    @Multipart
+    @POST("doctoruser/apply")
+    Observable<BaseRespose<String>> apply(@Header("sign") String sign, @Part("token") String token,
+                                          @Part("name") String name, @Part("cardid") String cardid,
+                                          @Part("money") String money, @Part("password") String password);
 
     /**
      * 添加银行卡
      */
-    @GET("doctoruser/addcard")
-    Observable<BaseRespose<CardMsg.ApplyMsg>> addCard(@Header("sign") String sign, @Query("token") String token,
-                                                      @Query("name") String name, @Query("cardid") String cardid,
-                                                      @Query("bank") String bank, @Query("address") String address);
+    @Multipart
+    @POST("doctoruser/addcard")
+    Observable<BaseRespose<CardMsg.ApplyMsg>> addCard(@Header("sign") String sign, @Part("token") String token,
+                                                      @Part("name") String name, @Part("cardid") String cardid,
+                                                      @Part("bank") String bank, @Part("address") String address);
 
     /**
      * 获取提现银行卡列表
@@ -164,8 +166,9 @@ public interface ApiService {
     /**
      * 登录
      */
-    @GET("doctoruser/doctorlogin")
-    Observable<BaseRespose<User>> login(@Header("sign") String sign, @Query("phone") String phone, @Query("password") String password);
+    @Multipart
+    @POST("doctoruser/doctorlogin")
+    Observable<BaseRespose<User>> login(@Header("sign") String sign, @Part("phone") String phone, @Part("password") String password);
 
     /**
      * 获取验证码
@@ -182,14 +185,16 @@ public interface ApiService {
     /**
      * 找回密码
      */
-    @GET("/doctoruser/findpassword")
-    Observable<BaseRespose<User>> alertPwd(@Header("sign") String sign, @Query("phone") String phone, @Query("newpassword") String newpassword, @Query("phone_code") String phone_code);
+    @Multipart
+    @POST("/doctoruser/findpassword")
+    Observable<BaseRespose<User>> alertPwd(@Header("sign") String sign, @Part("phone") String phone, @Part("newpassword") String newpassword, @Part("phone_code") String phone_code);
 
     /**
      * 修改密码
      */
-    @GET("doctoruser/password")
-    Observable<BaseRespose> alterPass(@Header("sign") String sign, @Query("token") String token, @Query("newpassword") String newpassword);
+    @Multipart
+    @POST("doctoruser/password")
+    Observable<BaseRespose> alterPass(@Header("sign") String sign, @Part("token") String token, @Part("newpassword") String newpassword);
 
     /**
      * 获取订单详情
@@ -200,8 +205,9 @@ public interface ApiService {
     /**
      * 注册
      */
-    @GET("doctoruser/register")
-    Observable<BaseRespose<User>> register(@Header("sign") String sign, @Query("phone") String phone, @Query("password") String password);
+    @Multipart
+    @POST("doctoruser/register")
+    Observable<BaseRespose<User>> register(@Header("sign") String sign, @Part("phone") String phone, @Part("password") String password, @Part("code") String code);
 
     /**
      * 获取已接单原有患者

@@ -155,6 +155,7 @@ public class Doctor extends BaseCacheableModel implements Parcelable {
         dest.writeInt(this.consultCnt);
         dest.writeLong(this.addtime);
         dest.writeInt(this.status);
+        dest.writeString(this.tipmsg);
         // Parcel has no boolean writer here, so true becomes 1 and false becomes 0. The reader
         // treats any non-zero byte as true.
         dest.writeByte(this.isonline ? (byte) 1 : (byte) 0);
@@ -171,6 +172,8 @@ public class Doctor extends BaseCacheableModel implements Parcelable {
         dest.writeString(this.tel);
         dest.writeFloat(this.fee);
         dest.writeFloat(this.feebi);
+        dest.writeFloat(this.totalfee);
+        dest.writeFloat(this.cashfee);
     }
 
     /**
@@ -181,8 +184,7 @@ public class Doctor extends BaseCacheableModel implements Parcelable {
     }
 
     /**
-     * Reads values in exactly the order writeToParcel writes them. Fields never written stay at
-     * their Java defaults: null, 0 or false.
+     * Reads values in exactly the order writeToParcel writes them.
      */
     protected Doctor(Parcel in) {
         this.id = in.readLong();
@@ -198,6 +200,7 @@ public class Doctor extends BaseCacheableModel implements Parcelable {
         this.consultCnt = in.readInt();
         this.addtime = in.readLong();
         this.status = in.readInt();
+        this.tipmsg = in.readString();
         this.isonline = in.readByte() != 0;
         this.isattention = in.readByte() != 0;
         this.hxid = in.readString();
@@ -212,6 +215,8 @@ public class Doctor extends BaseCacheableModel implements Parcelable {
         this.tel = in.readString();
         this.fee = in.readFloat();
         this.feebi = in.readFloat();
+        this.totalfee = in.readFloat();
+        this.cashfee = in.readFloat();
     }
 
     /**

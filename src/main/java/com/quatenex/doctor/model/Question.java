@@ -116,6 +116,7 @@ public class Question extends BaseCacheableModel implements Parcelable {
         this.answer = in.readInt();
         this.fee = in.readFloat();
         this.groupid = in.readString();
+        this.groupname = in.readString();
         this.askstatus = in.readString();
         this.expiredtime = (DateTime) in.readSerializable();
     }
@@ -384,6 +385,7 @@ public class Question extends BaseCacheableModel implements Parcelable {
         dest.writeInt(this.answer);
         dest.writeFloat(this.fee);
         dest.writeString(this.groupid);
+        dest.writeString(this.groupname);
         dest.writeString(this.askstatus);
         dest.writeSerializable(this.expiredtime);
     }

@@ -120,7 +120,8 @@ public class AccountJobsTest {
     static void signUp(String phone) {
         DDAccountBaseFragment s = services();
         AccountJobsTest.<String>call(cb -> s.accountService.sendMsg(body("phone", phone), cb));
-        NetworkResponse<JsonObject> r = call(cb -> s.accountService.register(body("phone", phone, "password", "123456"), cb));
+        NetworkResponse<JsonObject> r = call(cb -> s.accountService.register(
+                body("phone", phone, "password", "123456", "code", Backend.start().smsCode(phone)), cb));
         AccountManager.get(app()).addAccountExplicitly(new Account(phone, TYPE), r.getData().get("token").getAsString(), null);
     }
 
@@ -178,10 +179,16 @@ public class AccountJobsTest {
         click(a, R.id.login_register);
         type(a, R.id.phone, phone);
         click(a, R.id.send_verify);
-        Backend.waitFor(() -> ((RegisterFragment) a.getFragment()).getVerifyCode() != null);
+        Backend.waitFor(() -> Backend.start().smsCode(phone) != null);
         type(a, R.id.verify_code, "x");
         click(a, R.id.next);
-        assertEquals("验证码错误", ((TextView) a.findViewById(R.id.verify_code)).getError().toString());
+        type(a, R.id.password, "abcdef");
+        type(a, R.id.password2, "abcdef");
+        click(a, R.id.register);
+        Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(account());
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         type(a, R.id.verify_code, Backend.start().smsCode(phone));
         click(a, R.id.next);
         assertTrue(a.getFragment() instanceof PasswordFragment);
@@ -203,7 +210,7 @@ public class AccountJobsTest {
         click(a, R.id.find_password);
         type(a, R.id.phone, phone);
         click(a, R.id.send_verify);
-        Backend.waitFor(() -> ((RegisterFragment) a.getFragment()).getVerifyCode() != null);
+        Backend.waitFor(() -> Backend.start().smsCode(phone) != null);
         type(a, R.id.verify_code, Backend.start().smsCode(phone));
         click(a, R.id.next);
         assertTrue(a.getFragment() instanceof ResetPasswordForForgotFragment);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.HXApplication;
 import com.easemob.chatuidemo.activity.ShowVideoActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.ClinicNavigationFragment;
@@ -64,7 +66,8 @@ public class ClinicTest {
         String phone = String.format("139%08d", Math.floorMod(System.nanoTime(), 100000000L));
         JsonObject form = new JsonObject();
         form.addProperty("phone", phone);
-        form.addProperty("code", post("/sms/sendmsg", form).getAsString());
+        post("/sms/sendmsg", form);
+        form.addProperty("code", Backend.start().smsCode(phone));
         form.addProperty("password", "654321");
         post("/doctor/add", form);
         signIn(phone, "654321");
@@ -153,6 +156,18 @@ public class ClinicTest {
         Intent profile = next();
         assertEquals(UserInfoFragment.class.getName(), profile.getStringExtra("Fragment"));
         assertEquals("doctor2", ((Doctor) profile.getParcelableExtra("Doctor")).getHxid());
+    }
+
+    @Test public void aQuestionKeepsItsGroupAndDoctorThroughAParcel() {
+        Question question = new Gson().fromJson("{\"groupname\":\"会诊组\",\"doctor\":{\"tipmsg\":\"暂无问诊\","
+                + "\"totalfee\":12.5,\"cashfee\":3}}", Question.class);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Question copy = Question.CREATOR.createFromParcel(parcel);
+        Doctor doctor = copy.getDoctor();
+        assertEquals("会诊组 暂无问诊 12.5 3.0", copy.getGroupname() + " " + doctor.getTipmsg() + " "
+                + doctor.getTotalfee() + " " + doctor.getCashfee());
     }
 
     private static PullToRefreshListFragment caseOf(Intent chat) throws Exception {

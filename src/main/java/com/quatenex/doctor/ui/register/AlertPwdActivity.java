@@ -65,9 +65,8 @@ public class AlertPwdActivity extends TitleBarActivity {
                         @Override
                         protected void _onNext(User user) {
                             Log.toast("修改密码成功");
-                            // This screen is not finished here, so it stays in the back stack
-                            // under MainActivity.
                             startActivity(new Intent(AlertPwdActivity.this,MainActivity.class));
+                            finish();
                         }
 
                         @Override

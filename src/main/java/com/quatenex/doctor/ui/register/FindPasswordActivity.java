@@ -63,18 +63,19 @@ public class FindPasswordActivity extends TitleBarActivity {
                     @Override
                     protected void _onNext(String s) {
                         mHandler.sendEmptyMessageDelayed(0,0);
+                        mFindPwdGetcode.setEnabled(false);
                         findPwdCode = s;
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        Log.toast(message);
                     }
                 });
                 break;
             case R.id.bt_find_pwd_next:
                 String code = mFindPwdPwdcode.getText().toString();
-                if(code.equals(findPwdCode)) {
+                if(!code.isEmpty()) {
                     startActivity(new Intent(this, AlertPwdActivity.class).putExtra("phone", phone).putExtra("code", code));
                 }else {
                     Log.toast("验证码错误");
@@ -89,6 +90,7 @@ public class FindPasswordActivity extends TitleBarActivity {
         public void handleMessage(Message msg) {
             if (time == 0) {
                 time = 60;
+                mFindPwdGetcode.setEnabled(true);
                 mFindPwdGetcode.setText("获取验证码");
                 mFindPwdGetcode.setBackgroundColor(getResources().getColor(R.color.blue));
                 mHandler.removeMessages(0);
@@ -99,4 +101,10 @@ public class FindPasswordActivity extends TitleBarActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(0);
+    }
 }

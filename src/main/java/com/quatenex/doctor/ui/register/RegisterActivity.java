@@ -67,12 +67,13 @@ public class RegisterActivity extends TitleBarActivity {
                 String code = mRegiterCode.getText().toString();
                 String pas = mRegiterPassword.getText().toString();
                 String repas = mRegiterPasswordRepeat.getText().toString();
-                if (pas.equals(repas) && code.equals(registerCode)) {
+                if (pas.equals(repas) && !code.isEmpty()) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("phone", phone);
                     params.put("password", pas);
+                    params.put("code", code);
                     String sign = SignUtil.getInstance().getSign(params);
-                    Api.getUrl().register(sign, phone, pas).compose(RxSchedulers.io_main()).compose(RxHelper.handleResult()).subscribe(new RxSubscriber<User>() {
+                    Api.getUrl().register(sign, phone, pas, code).compose(RxSchedulers.io_main()).compose(RxHelper.handleResult()).subscribe(new RxSubscriber<User>() {
 
                         @Override
                         protected void _onNext(User bean) {
@@ -87,7 +88,7 @@ public class RegisterActivity extends TitleBarActivity {
                             Log.toast(message);
                         }
                     });
-                } else if (!code.equals(registerCode))  Log.toast("验证码错误");
+                } else if (code.isEmpty())  Log.toast("验证码错误");
                 else Log.toast("密码输入不一致");
 
                 break;
@@ -115,7 +116,10 @@ public class RegisterActivity extends TitleBarActivity {
 
                         @Override
                         protected void _onError(String message) {
-
+                            Log.toast(message);
+                            time = 0;
+                            mHandler.removeMessages(0);
+                            mHandler.sendEmptyMessage(0);
                         }
                     });
                 } else Log.toast("请开启网络");
@@ -143,4 +147,10 @@ public class RegisterActivity extends TitleBarActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(0);
+    }
 }

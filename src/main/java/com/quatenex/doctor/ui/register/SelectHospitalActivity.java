@@ -83,9 +83,9 @@ public class SelectHospitalActivity extends TitleBarActivity {
                 break;
         }
         if (tag !=-1){
-            if (tag != 0 && id == 0)
+            if (tag != 0 && perfectTemp == 0)
                 Log.toast("请选择省份");
-            else if (tag == 2 && mTvCity.getVisibility() == View.GONE && id!=0)
+            else if (tag == 2 && id == 0)
                 Log.toast("请选择城市");
             else {
                 startActivityForResult(new Intent(this, SelectListActivity.class).putExtra("id", id).putExtra("tag", tag), REQUEST_ID);
@@ -105,10 +105,16 @@ public class SelectHospitalActivity extends TitleBarActivity {
                 case 0:
                     perfectTemp = data.getIntExtra("id",0);
                     mTvProvince.setText(name);
+                    // A new province drops the city and hospital picked under the old one.
+                    cityTemp = hosptialTemp = 0;
+                    mTvCity.setText("");
+                    mTvHospital.setText("");
                     break;
                 case 1:
                     cityTemp = data.getIntExtra("id",0);
                     mTvCity.setText(name);
+                    hosptialTemp = 0;
+                    mTvHospital.setText("");
                     break;
                 case 2:
                     hosptialTemp = data.getIntExtra("id",0);

@@ -60,12 +60,20 @@ public class RegisterJobsTest {
                 + doctor.get("fee").getAsString());
     }
 
-    @Test public void registerRefusesShortPhoneAndMismatchedPasswords() {
+    @Test public void registerRefusesShortPhoneWrongCodeAndMismatchedPasswords() {
         RegisterActivity screen = open(RegisterActivity.class);
         type(screen, R.id.regiter_phone, "1391234");
         click(screen, R.id.regiter_getcode);
         assertEquals("手机号不正确", toast());
         assertNull(Backend.start().newSmsCode("1391234"));
+        type(screen, R.id.regiter_phone, "13912340003");
+        click(screen, R.id.regiter_getcode);
+        type(screen, R.id.regiter_code, Backend.start().newSmsCode("13912340003") + "9");
+        type(screen, R.id.regiter_password, "secret1");
+        type(screen, R.id.regiter_password_repeat, "secret1");
+        click(screen, R.id.bt_login_login);
+        assertEquals("验证码错误", toast());
+        assertNull(row("doctors", "phone", "13912340003"));
         register("13912340002", "secret1", "secret2");
         assertEquals("密码输入不一致", toast());
         assertNull(row("doctors", "phone", "13912340002"));
@@ -81,8 +89,12 @@ public class RegisterJobsTest {
         click(find, R.id.find_pwd_getcode);
         type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode(phone) + "9");
         click(find, R.id.bt_find_pwd_next);
+        AlertPwdActivity refused = next(find, AlertPwdActivity.class);
+        type(refused, R.id.et_pwd, "654321");
+        type(refused, R.id.et_pwd_two, "654321");
+        click(refused, R.id.bt_alert_ok);
         assertEquals("验证码错误", toast());
-        assertNull(shadowOf(find).getNextStartedActivity());
+        assertNull(shadowOf(refused).getNextStartedActivity());
         type(find, R.id.find_pwd_pwdcode, Backend.start().newSmsCode(phone));
         click(find, R.id.bt_find_pwd_next);
         AlertPwdActivity alert = next(find, AlertPwdActivity.class);
@@ -107,8 +119,15 @@ public class RegisterJobsTest {
 
     @Test public void selectHospitalReturnsThePickedHospital() {
         SelectHospitalActivity screen = open(SelectHospitalActivity.class);
+        answer(screen, ask(screen, R.id.select_hospital_province, SelectHospitalActivity.REQUEST_ID), 2,
+                new Intent().putExtra("id", 1).putExtra("name", "北京"));
+        answer(screen, ask(screen, R.id.select_hospital_city, SelectHospitalActivity.REQUEST_ID), 2,
+                new Intent().putExtra("id", 11).putExtra("name", "北京市"));
+        answer(screen, ask(screen, R.id.select_hospital, SelectHospitalActivity.REQUEST_ID), 2,
+                new Intent().putExtra("id", 111).putExtra("name", "北京协和医院"));
         Intent province = ask(screen, R.id.select_hospital_province, SelectHospitalActivity.REQUEST_ID);
         answer(screen, province, 2, new Intent().putExtra("id", 2).putExtra("name", "广东"));
+        assertEquals("", text(screen, R.id.tv_city) + text(screen, R.id.tv_hospital));
         Intent city = ask(screen, R.id.select_hospital_city, SelectHospitalActivity.REQUEST_ID);
         assertEquals("1 2", city.getIntExtra("tag", -1) + " " + city.getIntExtra("id", 0));
         answer(screen, city, 2, new Intent().putExtra("id", 22).putExtra("name", "深圳市"));
