@@ -112,11 +112,12 @@ public class ScrollBottomScrollView extends ScrollView {
                 if (t != oldt) {
                     Log.w(TAG, "SCROLL_STATE_FLING");
                     onScrollListener.onScrollStateChanged(this, OnScrollListener.SCROLL_STATE_FLING);
-                    // Each fling step pushes the idle check 5 ms further out. It only passes once
-                    // a step is followed by no further movement.
+                    // Each fling step pushes the idle check 100 ms further out, longer than the
+                    // frame between two steps. It only passes once a step is followed by no further
+                    // movement.
                     lastT = t;
                     checkStateHandler.removeMessages(CHECK_STATE);
-                    checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE, 5);
+                    checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE, 100);
                 }
             }
             // Forwarded even when t equals oldt.

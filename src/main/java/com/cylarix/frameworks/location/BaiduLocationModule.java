@@ -9,6 +9,8 @@ import com.baidu.location.LocationClientOption;
 
 import dagger.Provides;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.inject.Singleton;
 
 import rx.Observable;
@@ -39,9 +41,11 @@ public class BaiduLocationModule {
     }
 
     /**
-     * Each subscription registers its own listener and starts the shared singleton client.
+     * Each subscription registers its own listener and starts the shared singleton client; the
+     * client stops when the last subscription ends.
      */
     @Provides @Singleton Observable<BDLocation> provideBDLocation(final LocationClient locationClient){
+        final AtomicInteger listening = new AtomicInteger();
         return Observable.create(new Observable.OnSubscribe<BDLocation>() {
             @Override
             public void call(Subscriber<? super BDLocation> subscriber) {
@@ -58,14 +62,16 @@ public class BaiduLocationModule {
                     public void onReceivePoi(BDLocation bdLocation) {
                     }
                 };
+                listening.incrementAndGet();
                 locationClient.registerLocationListener(locationListener);
                 // Cleanup is added before start() so it is in place even if a fix arrives at once.
                 subscriber.add(new Subscription() {
                     @Override
                     public void unsubscribe() {
-                        // Stops the shared client, which also stops updates for any other
-                        // subscriber still listening.
-                        locationClient.stop();
+                        // Stops the shared client only when no other subscriber is still listening.
+                        if (listening.decrementAndGet() == 0) {
+                            locationClient.stop();
+                        }
                         locationClient.unRegisterLocationListener(locationListener);
                     }
 

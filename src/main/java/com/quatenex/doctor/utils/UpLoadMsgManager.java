@@ -23,21 +23,28 @@ public class UpLoadMsgManager {
 
        private static int currentMessageNum = 0;
 
-       public static ArrayList<EMMessage> getUploadMessageList() {
+       private static volatile boolean uploading = false;
+
+       public static synchronized ArrayList<EMMessage> getUploadMessageList() {
               if (mUploadMessageList == null) {
                      mUploadMessageList = new ArrayList<>();
               }
               return mUploadMessageList;
        }
 
-       public static void upLoadMessage() {
-              // Nothing is sent when the list is null or empty. The upload request is built on a
-              // new background thread.
-              if (mUploadMessageList != null && mUploadMessageList.size() != 0) {
+       public static synchronized void upLoadMessage() {
+              // Nothing is sent when the list is null or empty, or while an upload is in flight. The
+              // upload request is built on a new background thread from a copy of the list.
+              if (mUploadMessageList != null && mUploadMessageList.size() != 0 && !uploading) {
+                     uploading = true;
                      new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                   String data = JsonUtil.list2json(mUploadMessageList);
+                                   final ArrayList<EMMessage> messages;
+                                   synchronized (mUploadMessageList) {
+                                          messages = new ArrayList<>(mUploadMessageList);
+                                   }
+                                   String data = JsonUtil.list2json(messages);
                                    HashMap<String, String> sign_params = new HashMap<>();
                                    sign_params.put("token", Utils.getToken());
                                    String sign = SignUtil.getInstance().getSign(sign_params);
@@ -48,17 +55,22 @@ public class UpLoadMsgManager {
                                            .subscribe(new RxSubscriber<Record>() {
                                                   @Override
                                                   protected void _onNext(Record record) {
-                                                         // The list and counter are reset only after a
-                                                         // successful upload. On error both are kept, so the
-                                                         // counter stays at 20 or more and every further
-                                                         // message starts another upload.
+                                                         // Only the uploaded messages leave the list; those
+                                                         // added meanwhile wait for the next upload. On error
+                                                         // the list is kept and the counter starts again, so
+                                                         // the next timer tick or twentieth message retries.
+                                                         uploading = false;
                                                          currentMessageNum = 0;
-                                                         clearMessageList();
+                                                         synchronized (mUploadMessageList) {
+                                                                mUploadMessageList.removeAll(messages);
+                                                         }
 
                                                   }
 
                                                   @Override
                                                   protected void _onError(String message) {
+                                                         uploading = false;
+                                                         currentMessageNum = 0;
                                                   }
                                            });
                             }
@@ -69,11 +81,15 @@ public class UpLoadMsgManager {
        }
 
        public static void clearMessageList() {
-              getUploadMessageList().clear();
+              synchronized (getUploadMessageList()) {
+                     mUploadMessageList.clear();
+              }
        }
 
        public static void updateMessageList(EMMessage message) {
-              getUploadMessageList().add(message);
+              synchronized (getUploadMessageList()) {
+                     mUploadMessageList.add(message);
+              }
               currentMessageNum++;
               //如果当前消息到达最大记录数，就上传到服务器
               if (currentMessageNum >= MAX_SAVE_NUM) {
@@ -83,6 +99,8 @@ public class UpLoadMsgManager {
 
        //从待上传列表中移除消息
        public static void removeMessageFromList(EMMessage message) {
-              getUploadMessageList().remove(message);
+              synchronized (getUploadMessageList()) {
+                     mUploadMessageList.remove(message);
+              }
        }
 }

@@ -111,7 +111,7 @@ public class MediaView extends ImageView implements View.OnClickListener {
         res = res?res:extension.equalsIgnoreCase("mov");
         res = res?res:extension.equalsIgnoreCase("mpg");
         res = res?res:extension.equalsIgnoreCase("mpeg");
-        res = res?res:extension.equalsIgnoreCase("ru");
+        res = res?res:extension.equalsIgnoreCase("rm");
         res = res?res:extension.equalsIgnoreCase("mp4");
         res = res?res:extension.equalsIgnoreCase("flv");
         res = res?res:extension.equalsIgnoreCase("3gp");
@@ -149,6 +149,10 @@ public class MediaView extends ImageView implements View.OnClickListener {
         // '.' before it is used, giving "amr".
         if (paramIndex >= 0 && periodIndex > paramIndex) {
             periodIndex = inFileName.substring(0, paramIndex).lastIndexOf('.');  // period was within parameters
+        }
+        // Likewise for a query: for "b.mp4?v=1.2" the '.' before '?' is used, giving "mp4".
+        if (queryIndex >= 0 && periodIndex > queryIndex) {
+            periodIndex = inFileName.substring(0, queryIndex).lastIndexOf('.');  // period was within the query
         }
         if (queryIndex > 0 && queryIndex >= periodIndex) {
         	if(paramIndex >= 0 && paramIndex < queryIndex) queryIndex = paramIndex;

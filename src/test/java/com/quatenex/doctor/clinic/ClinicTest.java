@@ -179,7 +179,7 @@ public class ClinicTest {
         Intent intent = tap(ExpertClinicFragment.class, 2, 102);
         Question question = intent.getParcelableExtra("Question");
         String url = Backend.start().url();
-        question.setUrls(url + "/a.jpg," + url + "/b.mp4?v=1");
+        question.setUrls(url + "/a.jpg," + url + "/b.mp4?v=1.2");
         ClinicChatActivity chat = start(intent.putExtra("Question", question));
         ClinicMedicalRecordListItemBinding header = DataBindingUtil.findBinding(chat.getListView().getAdapter().getView(0, null, chat.getListView()));
         header.imageView8.performClick();
@@ -189,7 +189,7 @@ public class ClinicTest {
         header.imageView9.performClick();
         Intent video = next();
         assertEquals(ShowVideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(url + "/b.mp4?v=1", video.getStringExtra("localpath"));
+        assertEquals(url + "/b.mp4?v=1.2", video.getStringExtra("localpath"));
         header.imageView10.performClick();
         assertNull(next());
     }

@@ -1,6 +1,8 @@
 package com.quatenex.doctor.utils;
 
 import static com.quatenex.doctor.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,5 +89,19 @@ public class UpLoadMsgManagerTest {
     @Test public void everyTwentiethMessageUploadsWithoutTheTimer() {
         for (int i = 1; i <= 10; i++) chat("问" + i, "答" + i);
         Backend.waitFor(() -> stored().containsAll(java.util.Arrays.asList("doctor1:问1", "member102:答1", "doctor1:问10", "member102:答10")));
+    }
+
+    @Test public void anUploadInFlightKeepsNewMessagesAndIsNotStartedAgain() throws Exception {
+        chat("一次", "一回");
+        UpLoadMsgManager.upLoadMessage();
+        UpLoadMsgManager.upLoadMessage();
+        // the reply waits on the main looper while a message comes in
+        for (int i = 0; i < 2000 && !stored().contains("member102:一回"); i++) Thread.sleep(5);
+        UpLoadMsgManager.updateMessageList(EMMessage.createTxtSendMessage("途中", "member102"));
+        Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().size() == 1);
+        tick();
+        Backend.waitFor(() -> UpLoadMsgManager.getUploadMessageList().isEmpty());
+        assertTrue(stored().contains("doctor1:途中"));
+        assertEquals(1, Collections.frequency(stored(), "member102:一回"));
     }
 }

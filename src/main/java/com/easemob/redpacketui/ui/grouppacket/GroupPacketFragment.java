@@ -242,7 +242,6 @@ public class GroupPacketFragment extends BaseRedPacketFragment {
             final ObjectAnimator animator = ObjectAnimator.ofFloat(amountLayout, "translationX",
                     amountLayout.getWidth(), 0f);
             animator.setDuration(300);
-            animator.start();
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -268,6 +267,7 @@ public class GroupPacketFragment extends BaseRedPacketFragment {
                     animator.removeAllListeners();
                 }
             });
+            animator.start();
         }
         if (v.getId() == R.id.layout_members) {
             // Values are saved only outside exclusive mode, so returning to the whole group
@@ -358,8 +358,9 @@ public class GroupPacketFragment extends BaseRedPacketFragment {
     }
 
     /**
-     * Returns true when input is invalid, after showing the reason. Amount divided by count is
-     * compared with maxAmount, e.g. 100 over 4 packets gives 25.
+     * Returns true when input is invalid, after showing the reason. The per-packet amount is
+     * compared with maxAmount: in random mode the amount divided by count, e.g. 100 over 4 packets
+     * gives 25; in fixed mode the amount itself.
      */
     private boolean validateInput() {
         boolean isError = true;
@@ -369,7 +370,7 @@ public class GroupPacketFragment extends BaseRedPacketFragment {
         } else if (Double.valueOf(amountText) <= 0) {
             isError = true;
             showPopup(context.getString(R.string.input_money_zero));
-        } else if (Double.valueOf(amountText) / packetCount > maxAmount) {
+        } else if ((randomMode ? Double.valueOf(amountText) / packetCount : Double.valueOf(amountText)) > maxAmount) {
             isError = true;
             showPopup(String.format(context.getResources().getString(R.string.input_money_limited), formatAmount(maxAmount)));
         } else {

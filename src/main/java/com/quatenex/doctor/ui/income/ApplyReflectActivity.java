@@ -77,8 +77,9 @@ public class ApplyReflectActivity extends TitleBarActivity {
     public void onClick() {
         String money = mApplyMoney.getText().toString();
         String password = mApplyPassword.getText().toString();
-        // The only check before submitting is that both fields are non-empty.
-        if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(password)) {
+        // The only check before submitting is that the amount is a number and the password is
+        // non-empty.
+        if (money.matches("\\d+\\.?\\d*|\\.\\d+") && !TextUtils.isEmpty(password)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", Utils.getToken());
             map.put("name", cardMsg.name);

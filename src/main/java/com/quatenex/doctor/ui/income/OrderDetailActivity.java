@@ -11,6 +11,7 @@ import cn.zy.framework.TitleBarActivity;
 import cn.zy.framework.rx.RxHelper;
 import cn.zy.framework.rx.RxSchedulers;
 import cn.zy.framework.rx.RxSubscriber;
+import cn.zy.framework.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.quatenex.doctor.R;
@@ -88,7 +89,7 @@ public class OrderDetailActivity extends TitleBarActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Log.toast(message);
                     }
                 });
     }

@@ -144,9 +144,10 @@ public class PresentMannerActivity extends TitleBarActivity {
                 startActivityForResult(new Intent(PresentMannerActivity.this,PresentMsgActivity.class),RESULT_PRESENT_CODE);
                 break;
             case R.id.to_apply:
-                // Stays null when no card is selected, and then a toast asks the user to pick one.
+                // Stays null when no card is selected or the list has not arrived, and then a toast
+                // asks the user to pick one.
                 CardMsg.ApplyMsg cardMsg=null;
-                for (int i=0;i<cardMsgList.size();i++){
+                for (int i=0;cardMsgList!=null&&i<cardMsgList.size();i++){
                     if (cardMsgList.get(i).isSelect) {
                         cardMsg = cardMsgList.get(i);
                     }

@@ -87,7 +87,7 @@ public class PresentMsgActivity extends TitleBarActivity {
 
                         @Override
                         protected void _onError(String message) {
-
+                            Log.toast(message);
                         }
                     });
         }else {

@@ -23,7 +23,7 @@ import cn.zy.framework.rx.RxSubscriber;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.api.Api;
 import com.quatenex.doctor.bean.Patient;
@@ -60,7 +60,8 @@ public class BindPatientActivity extends TitleBarActivity {
                 Glide.with(BindPatientActivity.this)
                         .load(patient.avatar)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .placeholder(R.drawable.head_normal)
+                        .into(new BitmapImageViewTarget(helper.getView(R.id.cbi_ico)) {
                             @Override
                             public void onResourceReady(Bitmap resource,
                                                         GlideAnimation<? super Bitmap> glideAnimation) {

@@ -52,9 +52,7 @@ public class MyTdcActivity extends TitleBarActivity {
         ButterKnife.bind(this);
         // On an IO or class error only the stack trace is logged. The views stay unset and user
         // stays null.
-        ObjectInputStream inputStream = null;
-        try {
-            inputStream = Serialize.deserialize(this, "user.dat");
+        try (ObjectInputStream inputStream = Serialize.deserialize(this, "user.dat")) {
             user = (User) inputStream.readObject();
             ImageLoader.displayCircularBead(this, mIvTdcHead, "https://app.doctor-portal.example/" + user.avatar_url);
             mTvTdcName.setText(user.name);
@@ -90,8 +88,11 @@ public class MyTdcActivity extends TitleBarActivity {
     protected void initTitle() {
         setTitle("我的二维码");
         setBackButton(getResources().getDrawable(R.mipmap.left_arrow));
-        // The share button reads user, which is set only if user.dat was loaded.
-        setRightButton(getResources().getDrawable(R.mipmap.share), v -> showShare());
+        // The share button reads user, which is set only if user.dat was loaded; until then it
+        // does nothing.
+        setRightButton(getResources().getDrawable(R.mipmap.share), v -> {
+            if (user != null) showShare();
+        });
     }
 
 

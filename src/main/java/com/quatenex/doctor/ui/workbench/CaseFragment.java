@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Shows one patient's case. Profile fields sit in the list header, free-collected reports fill the
  * list, and up to four fixed report types appear as thumbnail rows.
@@ -110,6 +112,7 @@ public class CaseFragment extends BaseFragment {
     MaxHeightListView mBlList;
     private List<Case.Fixed> freeListData = new ArrayList<>();//自由采集的图片地址集合
     private List<Case.Fixed> normalListData = new ArrayList<>();//常规采集的图片地址集合
+    private Subscription caseSubscription;
 
     @Override
     protected int getFragmentLayoutResId() {
@@ -140,7 +143,7 @@ public class CaseFragment extends BaseFragment {
         map.put("token", Utils.getToken());
         map.put("patientid",patientid);
         String sign = SignUtil.getInstance().getSign(map);
-        Api.getUrl().getCase(sign,Utils.getToken(),patientid)
+        caseSubscription = Api.getUrl().getCase(sign,Utils.getToken(),patientid)
                 .compose(RxSchedulers.io_main())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<Case>() {
@@ -157,6 +160,13 @@ public class CaseFragment extends BaseFragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A case arriving after the view is gone is dropped; onCreateView asks for it again.
+        caseSubscription.unsubscribe();
     }
 
     private void getFreeCase(Case aCase) {
@@ -180,7 +190,6 @@ public class CaseFragment extends BaseFragment {
             // a 10 right margin, converted by DensityUtil.dip2px.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(getActivity(), 50), DensityUtil.dip2px(getActivity(), 50));
             layoutParams.setMargins(0, 0, DensityUtil.dip2px(getActivity(), 10), 0);
-            // an empty url stops filling in the remaining reports
             switch (caseReport.type){
                 case 1:
                     tv_time1.setText(caseReport.addtime);
@@ -189,11 +198,11 @@ public class CaseFragment extends BaseFragment {
                     stas1.setText("报告:");
                     medical_process_urls1.removeAllViews();
                     // TextUtils.split gives an empty array for "", so no thumbnails are added. For
-                    // "a.jpg,,b.jpg" it gives three entries: a.jpg is added, then the empty middle
-                    // entry returns from the whole method.
+                    // "a.jpg,,b.jpg" it gives three entries: a.jpg and b.jpg are added, and the
+                    // empty middle entry is skipped.
                     for (int j = 0; j < urls.length; j++) {
                         ImageView imageView = getImage(urls, layoutParams, j);
-                        if (imageView == null) return;
+                        if (imageView == null) continue;
                         medical_process_urls1.addView(imageView);
                     }
                     break;
@@ -205,7 +214,7 @@ public class CaseFragment extends BaseFragment {
                     medical_process_urls2.removeAllViews();
                     for (int j = 0; j < urls.length; j++) {
                         ImageView imageView = getImage(urls, layoutParams, j);
-                        if (imageView == null) return;
+                        if (imageView == null) continue;
                         medical_process_urls2.addView(imageView);
                     }
                     break;
@@ -217,7 +226,7 @@ public class CaseFragment extends BaseFragment {
                     medical_process_urls3.removeAllViews();
                     for (int j = 0; j < urls.length; j++) {
                         ImageView imageView = getImage(urls, layoutParams, j);
-                        if (imageView == null) return;
+                        if (imageView == null) continue;
                         medical_process_urls3.addView(imageView);
                     }
                     break;
@@ -229,7 +238,7 @@ public class CaseFragment extends BaseFragment {
                     medical_process_urls4.removeAllViews();
                     for (int j = 0; j < urls.length; j++) {
                         ImageView imageView = getImage(urls, layoutParams, j);
-                        if (imageView == null) return;
+                        if (imageView == null) continue;
                         medical_process_urls4.addView(imageView);
                     }
                     break;

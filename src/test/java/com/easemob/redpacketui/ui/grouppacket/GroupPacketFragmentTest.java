@@ -63,5 +63,16 @@ public class GroupPacketFragmentTest {
         assertEquals("￥20.00", text(total));
         click(submit);
         assertNotNull(find(dialog(), TextView.class, "￥20.00（2个）未支付"));
+
+        // 300 over 2 passes in random mode; a submit during the slide to fixed mode means 300 each
+        click(a.findViewById(R.id.tv_change_type));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        count.setText("2");
+        amount.setText("300");
+        assertTrue(submit.isClickable());
+        a.findViewById(R.id.tv_change_type).performClick();
+        submit.performClick();
+        assertEquals("单个红包金额不可超过200.00元", text(popup));
+        assertTrue(popup.isShown());
     }
 }

@@ -102,6 +102,10 @@ public class IncomeJobsTest {
         ApplyReflectActivity apply = open(ApplyReflectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ApplyReflectActivity.class).putExtra("cashfee", before)
                 .putExtra("cardMsg", new Gson().fromJson(row("cards", "id", "1"), CardMsg.ApplyMsg.class)));
+        type(apply, R.id.apply_money, ".");
+        type(apply, R.id.apply_password, field("doctors", "1", "password"));
+        click(apply, R.id.enter_apply);
+        assertEquals("请填写提现金额和密码", toast());
         type(apply, R.id.apply_money, String.valueOf(before + 1));
         type(apply, R.id.apply_password, field("doctors", "1", "password"));
         click(apply, R.id.enter_apply);
@@ -115,5 +119,8 @@ public class IncomeJobsTest {
         ListView list = open(IncomeHistoryActivity.class).findViewById(R.id.income_list);
         assertEquals("请重新登录", toast());
         assertNull(list.getAdapter());
+        PresentMannerActivity manner = open(PresentMannerActivity.class);
+        click(manner, R.id.to_apply);
+        assertEquals("请选择提现银行卡", toast());
     }
 }

@@ -37,6 +37,9 @@ public class ChatJobsTest {
 
     @Test public void chatSendsAndReceivesAndCaseTabShowsThePatientsCase() {
         JobScreens.signIn();
+        // a doubled comma in the report's urls leaves an empty entry between the two images
+        Backend.start().seed.getAsJsonObject("new").getAsJsonArray("cases").get(0).getAsJsonObject().getAsJsonArray("fixed")
+                .get(0).getAsJsonObject().addProperty("urls", "upload/case/r1.jpg,,upload/case/r2.jpg");
         screen = Robolectric.buildActivity(ChatActivity.class, to(ChatActivity.class)
                 .putExtra("userId", "member101").putExtra("patientid", "101").putExtra("name", "李华")).setup();
         ChatActivity a = screen.get();
