@@ -172,9 +172,9 @@ public class CaseFragment extends BaseFragment {
     private void getFreeCase(Case aCase) {
         freeListData.clear();
         // The field is replaced by the server list rather than filled. When supply is null, the
-        // adapter set in initView() stays in place.
-        freeListData = aCase.supply;
-        if (freeListData!=null) {
+        // field keeps its emptied list and the adapter set in initView() stays in place.
+        if (aCase.supply!=null) {
+            freeListData = aCase.supply;
             mBlList.setAdapter(new ScanReportAdapter(freeListData));
 
         }
