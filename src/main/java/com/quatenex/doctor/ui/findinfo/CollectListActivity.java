@@ -109,8 +109,8 @@ public class CollectListActivity extends TitleBarActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // page is raised before the request and not lowered when the result is empty or
-                // fails, so the next load-more asks for the page after.
+                // page is raised before the request and lowered again when it fails, so the next
+                // load-more asks for the same page.
                 page += 1;
                 searchContent(search);
             }
@@ -146,12 +146,13 @@ public class CollectListActivity extends TitleBarActivity {
     public void onClick() {
         search = mEtSearch.getText().toString();
         // Empty text requests only while nothing is loaded and only once. Non-empty text always
-        // requests. A new search starts again at page 1.
-        page = 1;
+        // requests. A search that is sent starts again at page 1.
         if (TextUtils.isEmpty(search) && count != 1 && datas.size() == 0) {
             count = 1;
+            page = 1;
             searchContent(search);
         } else if (!TextUtils.isEmpty(search)) {
+            page = 1;
             searchContent(search);
         }
     }
@@ -179,12 +180,15 @@ public class CollectListActivity extends TitleBarActivity {
                 .subscribe(new RxSubscriber<List<FindInfo>>() {
                     @Override
                     protected void _onNext(List<FindInfo> findInfos) {
-                        // An empty page-1 result returns early and keeps the existing list,
-                        // without clearing it.
+                        // An empty result returns early. On page 1 nothing matches a new search,
+                        // so the old results go.
                         if (findInfos == null || findInfos.size() == 0) {
                             // no more pages: stop the load-more indicator
                             if (page != 1) {
                                 mRefreshLayout.finishLoadmore();
+                            } else {
+                                datas.clear();
+                                findQuickAdapter.replaceAll(datas);
                             }
                             return;
                         }
@@ -207,6 +211,10 @@ public class CollectListActivity extends TitleBarActivity {
                         if ("101".equals(message) && page == 1) {
                             datas.clear();
                             findQuickAdapter.replaceAll(datas);
+                        }
+                        // A failed load-more asks for the same page again next time.
+                        if (page != 1) {
+                            page -= 1;
                         }
                     }
                 });

@@ -94,11 +94,11 @@ public class CommentActivity extends TitleBarActivity {
                         finish();
                     }
 
-                    // On error the screen stays open with the typed text kept. No message is
+                    // On error the screen stays open with the typed text kept, and the message is
                     // shown.
                     @Override
                     protected void _onError(String message) {
-
+                        Log.toast(message);
                     }
                 });
     }

@@ -105,7 +105,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
             map1.put("id", msgId +"");
             String sign1 = SignUtil.getInstance().getSign(map1);
 
-            // On error nothing is rendered, because setTalk is never reached.
+            // On error only the message is shown, because setTalk is never reached.
             Api.getUrl().getSccontent(sign1,talkid,msgId, "1", Utils.getToken())
                     .compose(RxSchedulers.io_main())
                     .compose(RxHelper.handleResult())
@@ -117,7 +117,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
                         }
                         @Override
                         protected void _onError(String message) {
-
+                            Log.toast(message);
                         }
                     });
         }
@@ -238,7 +238,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
                         if (item.is_like==1){
                             Log.toast("你已经点过赞了");
                         }else {
-                            setLike(helper,item.id);
+                            setLike(item,item.id);
                         }
                     }
                 });
@@ -266,11 +266,9 @@ public class CommentDetailsActivity extends TitleBarActivity {
                                         _onError(baseRespose.msg);
                                         return;
                                     }
-                                    // The row position is read when the response arrives. datas
-                                    // indexes line up with adapter positions because the adapter
-                                    // is always fed through replaceAll(datas).
-                                    int position =helper.getPosition();
-                                    datas.remove(position);
+                                    // The deleted comment itself is removed, whichever item its
+                                    // recycled row shows by now.
+                                    datas.remove(item);
                                     commentQuickAdapter.replaceAll(datas);
                                     commentQuickAdapter.notifyDataSetChanged();
                                     Log.toast("删除成功");
@@ -322,6 +320,10 @@ public class CommentDetailsActivity extends TitleBarActivity {
                     @Override
                     protected void _onError(String message) {
                         mRefreshLayout.finishLoadmore();
+                        // A failed load-more asks for the same page again next time.
+                        if (page!=1){
+                            page--;
+                        }
                     }
                 });
     }
@@ -350,8 +352,8 @@ public class CommentDetailsActivity extends TitleBarActivity {
             }
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The page advances before the request. The next response is appended to datas,
-                // not swapped in.
+                // The page advances before the request and goes back if it fails. The next
+                // response is appended to datas, not swapped in.
                 page++;
                 getCommentList();
             }
@@ -359,11 +361,11 @@ public class CommentDetailsActivity extends TitleBarActivity {
     }
     /*
     * 评论 点赞
-    * helper 评论适配器 和  被点赞评论的id
+    * item 被点赞的评论 和  被点赞评论的id
     * 回调 当前点赞评论的数据  is_like = 1   （1是点过赞 0是没有）
     * 回调 当前评论的点赞总数  commentQuickAdapter.replaceAll(datas);
     * */
-    final void setLike(BaseAdapterHelper helper,int commentid) {
+    final void setLike(CommenList item,int commentid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getToken());
         map.put("id",commentid+"");
@@ -377,10 +379,10 @@ public class CommentDetailsActivity extends TitleBarActivity {
                      // Only code 100 updates the row. Any other code leaves the row unchanged
                      // without a message.
                      if (baseRespose.code==100){
-                         // The position is resolved when the response arrives, so datas and the
-                         // adapter must still hold the same order at that point.
-                         datas.get(helper.getPosition()).is_like = 1;
-                         datas.get(helper.getPosition()).like_count +=1;
+                         // The liked comment itself is updated, whichever item its recycled row
+                         // shows by now.
+                         item.is_like = 1;
+                         item.like_count +=1;
                          commentQuickAdapter.replaceAll(datas);
                      }
                     }
@@ -490,6 +492,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
                             }
                             @Override
                             protected void _onError(String message) {
+                                Log.toast(message);
                             }
                         });
             }

@@ -240,7 +240,7 @@ public class InformationActivity extends TitleBarActivity {
                         if (item.is_like == 1) {
                             Log.toast("你已经点过赞了");
                         } else {
-                            setLike(helper,item.id);
+                            setLike(item,item.id);
 
                         }
                     }
@@ -283,7 +283,7 @@ public class InformationActivity extends TitleBarActivity {
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        deleteComment(helper,item.id);
+                                        deleteComment(item,item.id);
 
                                     }
                                 }).setNegativeButton("取消", new View.OnClickListener() {
@@ -299,7 +299,7 @@ public class InformationActivity extends TitleBarActivity {
         refreshLayout();
     }
 
-    final void setLike(BaseAdapterHelper helper, int commentid) {
+    final void setLike(NewTalkOrUnread item, int commentid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getToken());
         map.put("id", commentid + "");
@@ -312,10 +312,10 @@ public class InformationActivity extends TitleBarActivity {
                     protected void _onNext(BaseRespose baseRespose) {
                         // Only code 100 marks the row as liked and adds one to its count.
                         if (baseRespose.code == 100) {
-                            // The row position is read when the response arrives, not when the
-                            // like was tapped, so it is the row's current position in datas.
-                            datas.get(helper.getPosition()).is_like = 1;
-                            datas.get(helper.getPosition()).like_count++;
+                            // The liked comment itself is updated, whichever item its recycled
+                            // row shows by now.
+                            item.is_like = 1;
+                            item.like_count++;
                             talkQuickAdapter.replaceAll(datas);
                         }
 
@@ -328,7 +328,7 @@ public class InformationActivity extends TitleBarActivity {
                 });
     }
 
-    final void deleteComment(BaseAdapterHelper helper, int commentid) {
+    final void deleteComment(NewTalkOrUnread item, int commentid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getToken());
         map.put("id", commentid + "");
@@ -348,9 +348,9 @@ public class InformationActivity extends TitleBarActivity {
                         // plain digits when a comment is deleted.
                         int anInt = Integer.parseInt(mTvMsgCount.getText().toString());
                         mTvMsgCount.setText((anInt - 1) + "");
-                        // The row position is taken at response time and that entry is removed
-                        // from datas before the adapter is refilled.
-                        datas.remove(helper.getPosition());
+                        // The deleted comment itself is removed from datas, whichever item its
+                        // recycled row shows by now, before the adapter is refilled.
+                        datas.remove(item);
                         talkQuickAdapter.replaceAll(datas);
                         Log.toast("删除成功");
                     }
@@ -386,8 +386,8 @@ public class InformationActivity extends TitleBarActivity {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The page advances before the request and is never rolled back, so an empty or
-                // failed page is skipped on the next load.
+                // The page advances before the request and is taken back if the request fails,
+                // so a failed page is asked again on the next load.
                 page++;
                 initTalk();
 
@@ -437,6 +437,8 @@ public class InformationActivity extends TitleBarActivity {
                         mRefreshLayout.finishLoadmore();
                         if (page == 1) {
                             progressDialog.dismiss();
+                        } else {
+                            page--;
                         }
                     }
                 });
@@ -548,6 +550,7 @@ public class InformationActivity extends TitleBarActivity {
 
                                 @Override
                                 protected void _onError(String message) {
+                                    Log.toast(message);
                                 }
                             });
                 }
@@ -679,24 +682,31 @@ public class InformationActivity extends TitleBarActivity {
                                     // isCollect is the detail set in initdata's _onNext. It stays
                                     // null until that response arrives, and showShare reads it
                                     // too.
-                                    isCollect.is_collect = 1;
+                                    if (isCollect != null) {
+                                        isCollect.is_collect = 1;
+                                    }
                                     mIbCollect.setSelected(true);
                                     Log.toast("收藏成功");
                                 } else if (baseRespose.getCode() == 1000) {
-                                    isCollect.is_collect = 0;
+                                    if (isCollect != null) {
+                                        isCollect.is_collect = 0;
+                                    }
                                     mIbCollect.setSelected(false);
                                 }
                             }
 
                             @Override
                             protected void _onError(String message) {
-
+                                Log.toast(message);
                             }
                         });
 
                 break;
             case R.id.layout_share:
-                showShare();
+                // Sharing needs the loaded detail, so nothing is shared before it arrives.
+                if (isCollect != null) {
+                    showShare();
+                }
                 break;
         }
     }

@@ -122,12 +122,13 @@ public class WebActivity extends TitleBarActivity {
         //缓存模式：根据cache-control决定是否从网络上取数据
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.addJavascriptInterface(new InJavaScriptLocalObj(), "androidphone");
-        // Returns false, so the back key still reaches onKeyDown after this listener runs.
+        // A back press the web view goes back on is consumed here. Otherwise it returns false, so
+        // the key still reaches onKeyDown after this listener runs.
         webView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
                     webView.goBack();//后退
-                    finish();//退出整个页面
+                    return true;
                 }
             }
             return false;
@@ -195,8 +196,8 @@ public class WebActivity extends TitleBarActivity {
                 title = detail.optString("title");
                 desc = detail.optString("description");
                 // Removes "&token=" and its value up to the next '&' or the end. For example,
-                // "...?id=3&token=ab" becomes "...?id=3".
-                shareUrl = jsonObject.optString("url").replaceAll("&token=(.*?)($|&)", "");
+                // "...?id=3&token=ab&x=1" becomes "...?id=3&x=1".
+                shareUrl = jsonObject.optString("url").replaceAll("&token=[^&]*", "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

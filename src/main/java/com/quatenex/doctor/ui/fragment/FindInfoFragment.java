@@ -19,6 +19,7 @@ import cn.zy.framework.base.BaseFragment;
 import cn.zy.framework.rx.RxHelper;
 import cn.zy.framework.rx.RxSchedulers;
 import cn.zy.framework.rx.RxSubscriber;
+import cn.zy.framework.util.Log;
 import cn.zy.framework.widget.MaxHeightGridView;
 import cn.zy.framework.widget.MaxHeightListView;
 
@@ -129,7 +130,7 @@ public class FindInfoFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 isRefresh = false;
-                // page is advanced before the request is sent.
+                // page is advanced before the request is sent, and taken back if it fails.
                 page += 1;
                 getData();
             }
@@ -155,7 +156,7 @@ public class FindInfoFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Log.toast(message);
                     }
                 });
     }
@@ -172,12 +173,12 @@ public class FindInfoFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<List<FindInfo>>(getActivity(),true) {
                     @Override
                     protected void _onNext(List<FindInfo> findInfos) {
-                        // The finish calls run only when the list already has items. On the very
-                        // first load there is nothing to clear or finish.
-                        if (isRefresh && list.size() != 0) {
+                        // A refresh replaces the items and a load-more appends to them; either
+                        // way its indicator is finished, also when the list was empty.
+                        if (isRefresh) {
                             list.clear();
                             mRefreshLayout.finishRefreshing();
-                        }else if(list.size()!=0){
+                        }else {
                             mRefreshLayout.finishLoadmore();
                         }
                         if (findInfos != null && findInfos.size() != 0) {
@@ -199,6 +200,10 @@ public class FindInfoFragment extends BaseFragment {
                             mRefreshLayout.finishRefreshing();
                         } else {
                             mRefreshLayout.finishLoadmore();
+                        }
+                        // A failed load-more asks for the same page again next time.
+                        if (page != 1) {
+                            page -= 1;
                         }
                         if (message.equals("101")) {
                             findQuickAdapter.replaceAll(list);

@@ -109,13 +109,14 @@ public class CommentDialog {
 
 	public void show() {
 		dialog.show();
-		// The keyboard is requested 200 ms after show(), once the dialog window is up. A new Timer
-		// is created on every call.
-		Timer timer = new Timer();
+		// The keyboard is requested 200 ms after show(), once the dialog window is up, on the UI
+		// thread. A new Timer is created on every call and cancelled once it has run.
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				showKeyboard();
+				et_text.post(() -> showKeyboard());
+				timer.cancel();
 			}
 		}, 200);
 	}

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.quatenex.doctor.Backend;
 import com.quatenex.doctor.R;
 import com.quatenex.doctor.ui.JobScreens;
@@ -32,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +51,12 @@ public class FindInfoJobsTest {
                 for (int id = 4; id <= 13; id++) {
                     db.getAsJsonArray("news").add(json("{id:" + id + ",labelid:3,title:'专题" + id + "',read:1,content:'x'}"));
                     db.getAsJsonArray("doctors").get(0).getAsJsonObject().getAsJsonArray("collects").add(id);
+                }
+                // Eleven comments of doctor 1 on news 4 (100-110), and eleven replies of his to comment 100.
+                for (int id = 100; id <= 121; id++) {
+                    int talk = id <= 110 ? 0 : 100;
+                    db.getAsJsonArray("discuss").add(json("{id:" + id + ",titleid:'4',pid:" + talk + ",talkid:" + talk
+                            + ",memberid:1,usertype:1,content:'评" + id + "',addtime:1500000000,like_count:0,likers:[]}"));
                 }
             }
         }
@@ -94,6 +104,27 @@ public class FindInfoJobsTest {
 
     private static boolean footerShown(Activity a) {
         return find(a.getWindow().getDecorView(), LoadingView.class, null).isShown();
+    }
+
+    private static boolean headerShown(Activity a) {
+        return find(a.getWindow().getDecorView(), SinaRefreshView.class, null).isShown();
+    }
+
+    private static NetworkInfo network;
+
+    /** Turns the device's network off or back on. */
+    private static void offline(boolean off) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (off) network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(off ? null : network);
+    }
+
+    /** A load-more that fails for want of network, then one with it. */
+    private static void failThenLoadMore(TwinklingRefreshLayout layout) {
+        offline(true);
+        layout.startLoadMore();
+        offline(false);
+        layout.startLoadMore();
     }
 
     /** Types into the latest comment dialog and sends. */
@@ -313,5 +344,65 @@ public class FindInfoJobsTest {
         assertEquals(count, list.getCount());
         assertEquals("" + count, text(a.findViewById(R.id.tv_msg_count)));
         assertFalse(stored("很实用，谢谢").has("deleted"));
+    }
+
+    @Test public void failedLoadsAreAskedAgainAndRecycledRowsActOnTheirOwnComment() {
+        offline(true);
+        Activity a = start(SingleFragmentActivity.class, fragment(FindInfoFragment.class));
+        ListView list = a.findViewById(R.id.listview);
+        TwinklingRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        offline(false);
+        refresh.startRefresh();
+        Backend.waitFor(() -> list.getAdapter() != null && list.getCount() == 10 && !headerShown(a));
+        failThenLoadMore(refresh);
+        Backend.waitFor(() -> list.getCount() == 13);
+
+        CollectListActivity c = start(CollectListActivity.class, to(CollectListActivity.class));
+        ListView collected = c.findViewById(R.id.listview);
+        TwinklingRefreshLayout more = c.findViewById(R.id.refreshLayout1);
+        Backend.waitFor(() -> collected.getCount() == 10);
+        failThenLoadMore(more);
+        Backend.waitFor(() -> collected.getCount() == 11 && !footerShown(c));
+        click(c.findViewById(R.id.tv_search)); // empty text with a list shown: no new search
+        more.startLoadMore();
+        Backend.waitFor(() -> !footerShown(c));
+        assertEquals(11, collected.getCount());
+
+        InformationActivity i = start(InformationActivity.class, to(InformationActivity.class).putExtra("titleid", "4"));
+        ListView talks = i.findViewById(R.id.lv_data);
+        Backend.waitFor(() -> talks.getAdapter() != null && talks.getCount() == 10);
+        failThenLoadMore(i.findViewById(R.id.refreshLayout));
+        Backend.waitFor(() -> talks.getCount() == 11);
+        View newest = row(talks, 0);
+        click(newest.findViewById(R.id.tv_delete));
+        find(dialog(), TextView.class, "确定").performClick();
+        talks.getAdapter().getView(5, newest, talks); // the row scrolls on before the reply
+        Backend.waitFor(() -> talks.getCount() == 10);
+        assertEquals(-1, rowOf(talks, "评110"));
+
+        Intent intent = to(CommentDetailsActivity.class).putExtra("flag", "0").putExtra("talkid", 100).putExtra("msgId", 100);
+        CommentDetailsActivity d = start(CommentDetailsActivity.class, intent);
+        ListView replies = d.findViewById(R.id.lv_comment_detail);
+        Backend.waitFor(() -> replies.getAdapter() != null && replies.getCount() == 10);
+        failThenLoadMore(d.findViewById(R.id.refreshLayout));
+        Backend.waitFor(() -> replies.getCount() == 11);
+        View first = row(replies, 0);
+        first.findViewById(R.id.tv_delete).performClick();
+        replies.getAdapter().getView(5, first, replies);
+        Backend.waitFor(() -> replies.getCount() == 10);
+        assertEquals(-1, rowOf(replies, "评111"));
+    }
+
+    @Test public void collectAndShareWorkAfterTheNewsDetailFailed() {
+        offline(true);
+        InformationActivity a = start(InformationActivity.class, to(InformationActivity.class).putExtra("titleid", "3"));
+        offline(false);
+        click(a.findViewById(R.id.layout_share));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        View star = a.findViewById(R.id.ib_collect);
+        click(a.findViewById(R.id.layout_collect));
+        Backend.waitFor(star::isSelected);
+        click(a.findViewById(R.id.layout_collect));
+        Backend.waitFor(() -> !star.isSelected());
     }
 }
