@@ -28,7 +28,6 @@ public class RegisterFragment extends DDAccountBaseFragment implements
 		Runnable {
 	private static final long TIMEOUT_SEND_MILLIS = 9 * DateUtils.SECOND_IN_MILLIS;
 
-	String verifyCode;
 	@InjectView(R.id.phone)
 	FormEditText phoneText;
 	@InjectView(R.id.verify_code)
@@ -68,7 +67,6 @@ public class RegisterFragment extends DDAccountBaseFragment implements
 				getActivity()) {
 			@Override
 			public void onDataSuccess(String data) {
-				setVerifyCode(data);
 			}
 		};
 		sendMsg(param, callBack);
@@ -101,13 +99,5 @@ public class RegisterFragment extends DDAccountBaseFragment implements
 	@NonNull
 	public Class<? extends PasswordFragment> getPasswordFragmentClass() {
 		return PasswordFragment.class;
-	}
-
-	public void setVerifyCode(String verifyCode) {
-		this.verifyCode = verifyCode;
-	}
-
-	public String getVerifyCode() {
-		return verifyCode;
 	}
 }

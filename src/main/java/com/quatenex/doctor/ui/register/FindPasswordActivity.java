@@ -34,7 +34,6 @@ public class FindPasswordActivity extends TitleBarActivity {
     EditText mFindPwdPwdcode;
     private int time = 60;
     private String phone;
-    private String findPwdCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +63,6 @@ public class FindPasswordActivity extends TitleBarActivity {
                     protected void _onNext(String s) {
                         mHandler.sendEmptyMessageDelayed(0,0);
                         mFindPwdGetcode.setEnabled(false);
-                        findPwdCode = s;
                     }
 
                     @Override

@@ -43,7 +43,6 @@ public class RegisterActivity extends TitleBarActivity {
     EditText mRegiterPasswordRepeat;
     private int time = 60;
     private String phone;
-    private String registerCode;
 
 
     @Override
@@ -110,7 +109,6 @@ public class RegisterActivity extends TitleBarActivity {
 
                         @Override
                         protected void _onNext(String s) {
-                            registerCode = s;
                             Log.e("registcode received");
                         }
 
