@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDCallback;
 import com.quatenex.doctor.R;
@@ -43,7 +44,7 @@ public class CaseDetailFragment extends PullToRefreshListFragment {
 
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
 
-        setListAdapter(new BinderAdapter<>(getActivity(), R.layout.medical_process_list_item_layout, 4));
+        setListAdapter(new BinderAdapter<>(getActivity(), R.layout.medical_process_list_item_layout, BR.casedetail));
     }
 
     @Override

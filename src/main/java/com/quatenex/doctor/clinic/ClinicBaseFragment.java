@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDCallback;
 import com.quatenex.doctor.DDModelListCallback;
@@ -79,7 +80,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
         // cached and refreshed rows belong to one type.
         condition = Condition.column("type").eq(getQuestionType());
         // Newest questions first, ordered by addtime descending.
-        setListAdapter(new DBFlowAdapter<Question>(getActivity(), R.layout.clinic_list_item, 7, new Select().from(Question.class).where(condition).orderBy(false, "addtime")));
+        setListAdapter(new DBFlowAdapter<Question>(getActivity(), R.layout.clinic_list_item, BR.question, new Select().from(Question.class).where(condition).orderBy(false, "addtime")));
     }
 
     private void refreshDoctorInfo() {

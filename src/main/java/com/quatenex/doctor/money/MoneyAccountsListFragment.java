@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDModelListCallback;
 import com.quatenex.doctor.R;
@@ -38,7 +39,7 @@ public class MoneyAccountsListFragment extends PullToRefreshListFragment {
         super.onCreate(savedInstanceState);
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
         setListAdapter(new DBFlowAdapter<>(getActivity(), R.layout.money_list_item_layout,
-                3, Card.class));
+                BR.card, Card.class));
     }
 
     @Override

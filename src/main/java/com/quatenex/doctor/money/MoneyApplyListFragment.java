@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDModelListCallback;
 import com.quatenex.doctor.R;
@@ -26,7 +27,7 @@ public class MoneyApplyListFragment extends PullToRefreshListFragment {
         super.onCreate(savedInstanceState);
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
         setListAdapter(new DBFlowAdapter<>(getActivity(), R.layout.money_apply_list_item,
-                2, Apply.class));
+                BR.apply, Apply.class));
     }
 
     @Override

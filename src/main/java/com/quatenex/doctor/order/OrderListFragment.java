@@ -8,6 +8,7 @@ import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.Where;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDCallback;
 import com.quatenex.doctor.DDModelListCallback;
@@ -52,7 +53,7 @@ public class OrderListFragment extends PullToRefreshListFragment {
 
         // orderBy(false, "addtime") sorts descending, so the newest orders come first.
         Where<ClinicOrder> orderWhere = new Select().from(ClinicOrder.class).orderBy(false, "addtime");
-        setListAdapter(new DBFlowAdapter<ClinicOrder>(getActivity(), R.layout.incoming_list_item, 5, orderWhere));
+        setListAdapter(new DBFlowAdapter<ClinicOrder>(getActivity(), R.layout.incoming_list_item, BR.clinicOrder, orderWhere));
     }
 
     @Override
