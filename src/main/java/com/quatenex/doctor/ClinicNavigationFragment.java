@@ -23,7 +23,7 @@ public class ClinicNavigationFragment extends ViewPagerWithTabFragment {
 				Bundle args = new Bundle();
 				// questionType is the title's index in Question.TYPES plus one. A title at index 0
 				// sends 1, and a title missing from TYPES sends 0.
-				args.putInt("questionType", Question.TYPES.indexOf(item) + 1);
+				args.putInt(Question.KEY_QUESTION_TYPE, Question.TYPES.indexOf(item) + 1);
 				classicalStyleFragment.setArguments(args);
 				return classicalStyleFragment;
 			}

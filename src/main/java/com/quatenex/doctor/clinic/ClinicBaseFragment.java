@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chatuidemo.HXApplication;
+import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.domain.User;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -72,7 +73,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing "questionType" argument reads as 0.
-        type = getArguments().getInt("questionType");
+        type = getArguments().getInt(Question.KEY_QUESTION_TYPE);
 
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
 
@@ -137,9 +138,9 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
 
         // Type 3 opens a group chat keyed by group id. Every other type opens a one-to-one chat
         // with the member's hxid.
-        if (question.getType() == 3) {
+        if (question.getType() == Question.TYPE_EXPERTS_CLINIC) {
             // group chat
-            intent.putExtra("chatType", 2);
+            intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
             intent.putExtra("groupId", question.getGroupid());
         } else {
             intent.putExtra("userId", question.getMember().getHxid());
@@ -189,7 +190,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
      * the chat still opens.
      */
     private void addGroup(Question question) {
-        if (question.getType() == 3) {
+        if (question.getType() == Question.TYPE_EXPERTS_CLINIC) {
             try {
                 Field field = EMGroupManager.class.getDeclaredField("allGroups");
                 field.setAccessible(true);

@@ -65,7 +65,7 @@ public class ClinicChatActivity extends ChatActivity {
         super.onCreate(savedInstanceState);
 
         // Type 1 replaces the title text.
-        if (question.getType() == 1) {
+        if (question.getType() == Question.TYPE_LIGHT_CLINIC) {
             TextView title = (TextView) findViewById(R.id.name);
             title.setText("免费问诊");
         }
@@ -80,7 +80,7 @@ public class ClinicChatActivity extends ChatActivity {
         ButterKnife.inject(this);
 
         // Type 3 shows one avatar per doctor. Null doctors are skipped in addDoctorAvatar.
-        if (question.getType() == 3) {
+        if (question.getType() == Question.TYPE_EXPERTS_CLINIC) {
             doctors.setVisibility(View.VISIBLE);
             for (Doctor doctor : question.getDoctors()) {
                 addDoctorAvatar(doctor);
@@ -94,7 +94,7 @@ public class ClinicChatActivity extends ChatActivity {
     protected void onListViewCreation() {
         // Every type except 1 gets a header with the question and a link to the patient's record.
         // The header is added before super.onListViewCreation.
-        if (question.getType() != 1) {
+        if (question.getType() != Question.TYPE_LIGHT_CLINIC) {
             ClinicMedicalRecordListItemBinding clinicMedicalRecordListItemBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.clinic_medical_record_list_item, getListView(), false);
             clinicMedicalRecordListItemBinding.setQuestion(question);
 
