@@ -298,7 +298,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 		this.doctor = doctor;
 		if(bind!=null&&doctor!=null){
 			bind.setDoctor(doctor);
-			setEditable(edittable||doctor.getStatus()==2);
+			setEditable(edittable||doctor.getStatus()==Doctor.STATUS_FAILURE);
 		}
 	}
 
