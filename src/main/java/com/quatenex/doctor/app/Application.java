@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 
 import cn.zy.framework.util.Log;
 
+import com.hyphenate.EMError;
 import com.hyphenate.chatuidemo.ChatApplication;
 import com.hyphenate.chatuidemo.HxHelper;
 import com.quatenex.doctor.MainActivity;
@@ -19,13 +20,12 @@ public class Application extends ChatApplication {
         HxHelper.getInstance().addConnectionListener(new HxHelper.ConnectionListener() {
             @Override
             public void connectionListener(int error) {
-                // Each handled code opens MainActivity with a flag. Any code other than 207, 206
-                // or 305 is ignored.
-                if (error == 207) {
+                // Each handled code opens MainActivity with a flag. Any other code is ignored.
+                if (error == EMError.USER_REMOVED) {
                     onUserException("account_removed");
-                } else if (error == 206) {
+                } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                     onUserException("conflict");
-                } else if (error == 305) {
+                } else if (error == EMError.USER_FORBIDDEN) {
                     onUserException("user_forbidden");
                 }
             }
