@@ -59,7 +59,7 @@ public class DDCallback<T> extends CallBackDecorator<NetworkResponse<T>> {
         if (activity != null && !(activity instanceof UserInfoActivity)) {
           Intent intent = new Intent(activity, UserInfoActivity.class);
           intent.putExtra(Fragment.class.getSimpleName(), UserInfoFragment.class.getName());
-          intent.putExtra("edittable", true);
+          intent.putExtra(UserInfoFragment.EXTRA_EDITABLE, true);
           activity.startActivity(intent);
         }
       }

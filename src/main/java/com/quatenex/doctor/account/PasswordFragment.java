@@ -95,7 +95,7 @@ public class PasswordFragment extends DDAccountBaseFragment implements Runnable 
                 // The fragment is named by its class name under the Fragment extra key.
                 Intent intent = new Intent(PasswordFragment.this.getActivity(),SingleFragmentActivity.class);
                 intent.putExtra(Fragment.class.getSimpleName(),UserInfoFragment.class.getName());
-                intent.putExtra("edittable",true);
+                intent.putExtra(UserInfoFragment.EXTRA_EDITABLE,true);
                 PasswordFragment.this.startActivity(intent);
             }
 
