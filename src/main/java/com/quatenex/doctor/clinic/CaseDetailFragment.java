@@ -1,6 +1,7 @@
 package com.quatenex.doctor.clinic;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -55,18 +56,18 @@ public class CaseDetailFragment extends PullToRefreshListFragment {
         params.addProperty("patientid", question.getPatient().getId());
         clinicService.getdetailcasebypatientid(params, new PullToRefreshBaseCallBack<>(new DDCallback<Case>() {
             @Override
-            public void onDataSuccess(Case daseDetailResponse) {
+            public void onDataSuccess(Case medicalCase) {
                 // The response can arrive after the view is gone. Nothing is updated then.
                 if (medicalRecordListItemLayoutBinding != null) {
                     // The question's patient is attached to the case before binding, so the header
                     // shows that patient.
-                    daseDetailResponse.setPatient(question.getPatient());
-                    medicalRecordListItemLayoutBinding.setCase(daseDetailResponse);
+                    medicalCase.setPatient(question.getPatient());
+                    medicalRecordListItemLayoutBinding.setCase(medicalCase);
 
                     // Rows are replaced only when the response carries case details. Otherwise the
                     // previous rows stay.
-                    if (daseDetailResponse.getCasedetail() != null) {
-                        ((BinderAdapter) getListAdapter()).replaceAll(daseDetailResponse.getCasedetail());
+                    if (medicalCase.getCasedetail() != null) {
+                        ((BinderAdapter) getListAdapter()).replaceAll(medicalCase.getCasedetail());
                     }
                 }
             }
@@ -86,8 +87,8 @@ public class CaseDetailFragment extends PullToRefreshListFragment {
 
         getListView().addHeaderView(medicalRecordListItemLayoutBinding.getRoot());
 
-        // Colour 0 is fully transparent, so no line is drawn between rows.
-        getListView().setDivider(new ColorDrawable(0));
+        // A transparent divider, so no line is drawn between rows.
+        getListView().setDivider(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
