@@ -19,13 +19,13 @@ public class ClinicNavigationFragment extends ViewPagerWithTabFragment {
 						"免费问诊" }) {
 			@Override
 			public Fragment getItem(int position, String item) {
-				ClinicBaseFragment classicalStyleFragment = new ClinicBaseFragment();
+				ClinicBaseFragment clinicFragment = new ClinicBaseFragment();
 				Bundle args = new Bundle();
 				// questionType is the title's index in Question.TYPES plus one. A title at index 0
 				// sends 1, and a title missing from TYPES sends 0.
 				args.putInt(Question.KEY_QUESTION_TYPE, Question.TYPES.indexOf(item) + 1);
-				classicalStyleFragment.setArguments(args);
-				return classicalStyleFragment;
+				clinicFragment.setArguments(args);
+				return clinicFragment;
 			}
 
 			@Override
