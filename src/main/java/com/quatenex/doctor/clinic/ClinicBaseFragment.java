@@ -134,8 +134,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
         Question question = (Question) o;
 
         setContactList(question);
-        Intent intent;
-        intent = new Intent(getActivity(), ClinicChatActivity.class);
+        Intent intent = new Intent(getActivity(), ClinicChatActivity.class);
 
         // Type 3 opens a group chat keyed by group id. Every other type opens a one-to-one chat
         // with the member's hxid.
