@@ -14,7 +14,7 @@ import com.quatenex.doctor.R;
 public class ClinicChatActivity$$ViewInjector<T extends ClinicChatActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.doctors, "field 'doctors'");
+    view = finder.findRequiredView(source, R.id.doctors, "field 'doctors'");
     target.doctors = (LinearLayout) finder.castView(view, R.id.doctors, "field 'doctors'");
   }
 

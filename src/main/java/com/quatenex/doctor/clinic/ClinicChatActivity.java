@@ -171,7 +171,6 @@ public class ClinicChatActivity extends ChatActivity {
      */
     public EMMessage getEmMessage(String msg, String toChatUsername) {
         JsonObject messageJson = gson.fromJson(msg, JsonObject.class);
-        messageJson = messageJson.getAsJsonObject();
         messageJson.get("to").getAsString();
         String from = messageJson.get("from").getAsString();
         JsonObject json = messageJson.get("payload").getAsJsonObject();
