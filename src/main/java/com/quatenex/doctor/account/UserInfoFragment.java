@@ -81,7 +81,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 		Bundle args = getArguments();
 		if (args != null) {
 			edittable = args.getBoolean(EXTRA_EDITABLE);
-			doctor=(Doctor) getArguments().getParcelable(Doctor.class.getSimpleName());
+			doctor=getArguments().getParcelable(Doctor.class.getSimpleName());
 		}
 		super.onCreate(savedInstanceState);
 		((DDApplication) getActivity().getApplication()).getComponent().inject(
@@ -208,7 +208,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 																Toast.LENGTH_SHORT)
 																.show();
 													}
-													hideDialog2();
+													hideDialogAfterUpload();
 												}
 											},
 											new UploadOptions(null, null, false,
@@ -236,7 +236,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 								protected void hideDialog() {
 								}
 
-								protected void hideDialog2() {
+								protected void hideDialogAfterUpload() {
 									super.hideDialog();
 								}
 
