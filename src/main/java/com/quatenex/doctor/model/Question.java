@@ -109,7 +109,7 @@ public class Question extends BaseCacheableModel implements Parcelable {
         this.addtime = (DateTime) in.readSerializable();
         this.type = in.readInt();
         this.sessionid = in.readString();
-        this.patient = (Patient) in.readParcelable(Patient.class.getClassLoader());
+        this.patient = in.readParcelable(Patient.class.getClassLoader());
         this.member = in.readParcelable(Member.class.getClassLoader());
         this.doctor = in.readParcelable(Doctor.class.getClassLoader());
         this.doctors = in.createTypedArrayList(Doctor.CREATOR);
