@@ -77,30 +77,30 @@ public class ScanReportAdapter extends BaseAdapter {
         if (urls != null) {
             // urls is a comma-separated list: "a,b" yields two thumbnails. A null urls adds no
             // images.
-            final String[] usrl = TextUtils.split(urls, ",");
+            final String[] imageUrls = TextUtils.split(urls, ",");
             // Each thumbnail is 80 by 80 dp with a 10 dp gap on the right. One params object is
             // shared by all images in the row.
-            LinearLayout.LayoutParams layoutParms = new LinearLayout.LayoutParams(DensityUtil.dip2px(viewGroup.getContext(), 80), DensityUtil.dip2px(viewGroup.getContext(), 80));
-            layoutParms.setMargins(0, 0, DensityUtil.dip2px(viewGroup.getContext(), 10), 0);
-            if (usrl != null && usrl.length > 0) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(viewGroup.getContext(), 80), DensityUtil.dip2px(viewGroup.getContext(), 80));
+            layoutParams.setMargins(0, 0, DensityUtil.dip2px(viewGroup.getContext(), 10), 0);
+            if (imageUrls != null && imageUrls.length > 0) {
 
-                for (int j = 0; j < usrl.length; j++) {
+                for (int j = 0; j < imageUrls.length; j++) {
                     // A final copy of the loop index lets each click open the URL of its own
                     // image.
                     final int index = j;
                     ImageView imageView = new ImageView(viewGroup.getContext());
-                    imageView.setLayoutParams(layoutParms);
+                    imageView.setLayoutParams(layoutParams);
                     // Ids 0 to n-1 are unique only within this row's strip.
                     imageView.setId(j);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             viewGroup.getContext().startActivity(new Intent(viewGroup.getContext(), ShowBigImgActivity.class)
-                                    .putExtra("url", usrl[index]));
+                                    .putExtra("url", imageUrls[index]));
                         }
                     });
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    Glide.with(viewGroup.getContext()).load(usrl[index]).fitCenter().into(imageView);
+                    Glide.with(viewGroup.getContext()).load(imageUrls[index]).fitCenter().into(imageView);
 
                     holder.gv_medical_process_urls.addView(imageView);
 
