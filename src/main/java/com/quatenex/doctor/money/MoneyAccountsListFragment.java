@@ -59,8 +59,8 @@ public class MoneyAccountsListFragment extends PullToRefreshListFragment {
         super.onViewCreated(view, savedInstanceState);
         // Single choice, so commit reads at most one checked card.
         getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        LayoutInflater inflaterServerSide = getLayoutInflater(savedInstanceState);
-        View header = inflaterServerSide.inflate(R.layout.money_list_account_header, null);
+        LayoutInflater layoutInflater = getLayoutInflater(savedInstanceState);
+        View header = layoutInflater.inflate(R.layout.money_list_account_header, null);
         getListView().addHeaderView(header);
         // Views are looked up in the header only. Both click targets are @Optional, so one not
         // found there is skipped instead of throwing.
