@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface MoneyService {
     @GET("/doctor/cardlist")
-    public void cardlist(CallBack<NetworkResponse<List<Card>>> networkResponceCallBack);
+    public void cardlist(CallBack<NetworkResponse<List<Card>>> networkResponseCallBack);
 
     @POST("/doctor/addcard")
     public void addcard(@Body Card card, CallBack<NetworkResponse<Card>> networkResponseCallBack);
