@@ -114,18 +114,17 @@ public class SettingsFragment extends BaseFragment {
                                         field = FlowManager.class.getDeclaredField("mDatabaseHolder");
                                         field.setAccessible(true);
                                         DatabaseHolder databaseHolder = (DatabaseHolder) field.get(FlowManager.class);
-                                        Class<?> databaseHolderClazz = DatabaseHolder.class;
                                         // 通知 DatabaseHolder#managerMap 中的所有模型已变更
-                                        Field managerMapField = databaseHolderClazz.getDeclaredField("managerMap");
+                                        Field managerMapField = DatabaseHolder.class.getDeclaredField("managerMap");
                                         managerMapField.setAccessible(true);
                                         Map<Class<? extends Model>, BaseDatabaseDefinition> managerMap = (Map<Class<? extends Model>, BaseDatabaseDefinition>) managerMapField.get(databaseHolder);
                                         // Every model class registered in the holder gets a CHANGE
                                         // notification, so observers re-query the freshly reset
                                         // database. This must run before the holder is cleared
                                         // below, because the map is read from it.
-                                        for (Map.Entry<Class<? extends Model>, BaseDatabaseDefinition> model : managerMap.entrySet()) {
-                                            System.out.println("Key = " + model.getKey() + ", Value = " + model.getValue());
-                                            SqlUtils.notifyModelChanged(model.getKey(), BaseModel.Action.CHANGE, null, null);
+                                        for (Map.Entry<Class<? extends Model>, BaseDatabaseDefinition> entry : managerMap.entrySet()) {
+                                            System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue());
+                                            SqlUtils.notifyModelChanged(entry.getKey(), BaseModel.Action.CHANGE, null, null);
                                         }
 
                                         // 清除 FlowManager 持有的 DatabaseHolder
