@@ -165,9 +165,9 @@ public class Question extends BaseCacheableModel implements Parcelable {
     public String getUrl(int i) {
         String url = null;
         if (urls != null) {
-            String[] us = urls.split(",");
-            if (i < us.length) {
-                url = us[i];
+            String[] parts = urls.split(",");
+            if (i < parts.length) {
+                url = parts[i];
             }
         }
         return url;
@@ -198,21 +198,21 @@ public class Question extends BaseCacheableModel implements Parcelable {
     }
 
     public static String getQuestionType(int type) {
-        String t;
+        String label;
         switch (type) {
             case TYPE_LIGHT_CLINIC:
-                t = "轻问诊";
+                label = "轻问诊";
                 break;
             case TYPE_EXPERT_CLINIC:
-                t = "专家问诊";
+                label = "专家问诊";
                 break;
             case TYPE_EXPERTS_CLINIC:
-                t = "专家会诊";
+                label = "专家会诊";
                 break;
             default:
-                t = "无效类型";
+                label = "无效类型";
         }
-        return t;
+        return label;
     }
 
     public String getSessionid() {
@@ -264,21 +264,21 @@ public class Question extends BaseCacheableModel implements Parcelable {
      * and anything else as the invalid label.
      */
     public CharSequence getAnswerString() {
-        CharSequence q;
+        CharSequence label;
         switch (answer) {
             case 0:
                 SpannableString ss = new SpannableString("未回复");
                 // Opaque ARGB colour, the same one getFee uses for the amount.
                 ss.setSpan(new ForegroundColorSpan(0xFFFF8901), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                q = ss;
+                label = ss;
                 break;
             case 1:
-                q = "已回复";
+                label = "已回复";
                 break;
             default:
-                q = "无效回复类型";
+                label = "无效回复类型";
         }
-        return q;
+        return label;
     }
 
     public void setAnswer(int answer) {
