@@ -1,6 +1,7 @@
 package com.quatenex.doctor.clinic;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -9,11 +10,13 @@ import android.widget.AdapterView;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chatuidemo.HXApplication;
+import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.domain.User;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDCallback;
 import com.quatenex.doctor.DDModelListCallback;
@@ -71,7 +74,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing "questionType" argument reads as 0.
-        type = getArguments().getInt("questionType");
+        type = getArguments().getInt(Question.KEY_QUESTION_TYPE);
 
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
 
@@ -79,7 +82,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
         // cached and refreshed rows belong to one type.
         condition = Condition.column("type").eq(getQuestionType());
         // Newest questions first, ordered by addtime descending.
-        setListAdapter(new DBFlowAdapter<Question>(getActivity(), R.layout.clinic_list_item, 7, new Select().from(Question.class).where(condition).orderBy(false, "addtime")));
+        setListAdapter(new DBFlowAdapter<Question>(getActivity(), R.layout.clinic_list_item, BR.question, new Select().from(Question.class).where(condition).orderBy(false, "addtime")));
     }
 
     private void refreshDoctorInfo() {
@@ -104,7 +107,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getListView().setDivider(new ColorDrawable(0));
+        getListView().setDivider(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -131,14 +134,13 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
         Question question = (Question) o;
 
         setContactList(question);
-        Intent intent;
-        intent = new Intent(getActivity(), ClinicChatActivity.class);
+        Intent intent = new Intent(getActivity(), ClinicChatActivity.class);
 
         // Type 3 opens a group chat keyed by group id. Every other type opens a one-to-one chat
         // with the member's hxid.
-        if (question.getType() == 3) {
+        if (question.getType() == Question.TYPE_EXPERTS_CLINIC) {
             // group chat
-            intent.putExtra("chatType", 2);
+            intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
             intent.putExtra("groupId", question.getGroupid());
         } else {
             intent.putExtra("userId", question.getMember().getHxid());
@@ -188,7 +190,7 @@ public class ClinicBaseFragment extends PullToRefreshListFragment {
      * the chat still opens.
      */
     private void addGroup(Question question) {
-        if (question.getType() == 3) {
+        if (question.getType() == Question.TYPE_EXPERTS_CLINIC) {
             try {
                 Field field = EMGroupManager.class.getDeclaredField("allGroups");
                 field.setAccessible(true);

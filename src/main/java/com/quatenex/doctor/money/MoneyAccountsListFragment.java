@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.quatenex.doctor.BR;
 import com.quatenex.doctor.DDApplication;
 import com.quatenex.doctor.DDModelListCallback;
 import com.quatenex.doctor.R;
@@ -38,7 +39,7 @@ public class MoneyAccountsListFragment extends PullToRefreshListFragment {
         super.onCreate(savedInstanceState);
         ((DDApplication) getActivity().getApplication()).getComponent().inject(this);
         setListAdapter(new DBFlowAdapter<>(getActivity(), R.layout.money_list_item_layout,
-                3, Card.class));
+                BR.card, Card.class));
     }
 
     @Override
@@ -58,8 +59,8 @@ public class MoneyAccountsListFragment extends PullToRefreshListFragment {
         super.onViewCreated(view, savedInstanceState);
         // Single choice, so commit reads at most one checked card.
         getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        LayoutInflater inflaterServerSide = getLayoutInflater(savedInstanceState);
-        View header = inflaterServerSide.inflate(R.layout.money_list_account_header, null);
+        LayoutInflater layoutInflater = getLayoutInflater(savedInstanceState);
+        View header = layoutInflater.inflate(R.layout.money_list_account_header, null);
         getListView().addHeaderView(header);
         // Views are looked up in the header only. Both click targets are @Optional, so one not
         // found there is skipped instead of throwing.
