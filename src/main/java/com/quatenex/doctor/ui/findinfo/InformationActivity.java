@@ -93,9 +93,9 @@ public class InformationActivity extends TitleBarActivity {
     private String titleid;
     private PopupWindow pw;
     private ProgressDialog progressDialog;
-    private View inflate;
+    private View layoutView;
     private CommentDialog commentDialog;
-    private InfoNewsDetail isCollect;
+    private InfoNewsDetail newsDetail;
     LinkedList<NewTalkOrUnread> datas = new LinkedList<>();
     /**
      * 0 means the WebView height has not been measured yet.
@@ -124,7 +124,7 @@ public class InformationActivity extends TitleBarActivity {
         setContentView(R.layout.activity_information);
 
         ButterKnife.bind(this);
-        inflate = View.inflate(this, R.layout.activity_information, null);
+        layoutView = View.inflate(this, R.layout.activity_information, null);
 
         // Pull-to-refresh is turned off. The layout is used only for load-more paging of comments.
         mRefreshLayout.setEnableRefresh(false);
@@ -165,7 +165,7 @@ public class InformationActivity extends TitleBarActivity {
                 .subscribe(new RxSubscriber<InfoNewsDetail>() {
                     @Override
                     protected void _onNext(InfoNewsDetail infoNewsDetail) {
-                        isCollect = infoNewsDetail;
+                        newsDetail = infoNewsDetail;
                         int count = infoNewsDetail.count;
                         // A count of 0 hides the badge; otherwise it shows the count as plain
                         // digits.
@@ -180,21 +180,21 @@ public class InformationActivity extends TitleBarActivity {
                         } else {
                             mIbCollect.setSelected(false);
                         }
-                        String a = "<div style=\"padding:10px;line-height:34px;text-align:center;font-size:24px;font-weight:700;color:#222;background:#fff\">"
+                        String titleHtml = "<div style=\"padding:10px;line-height:34px;text-align:center;font-size:24px;font-weight:700;color:#222;background:#fff\">"
                                 + TextUtils.htmlEncode(String.valueOf(infoNewsDetail.title)) + "</div>";
-                        String b = "<div style=\"padding:20px;text-align:center;background:#fff;\">"
+                        String authorHtml = "<div style=\"padding:20px;text-align:center;background:#fff;\">"
                                 + "<span style=\"padding-right:5px;color:#777\">" + TextUtils.htmlEncode(String.valueOf(infoNewsDetail.author)) + "</span>"
                                 + "<span style=\"color:#bbb;\">" + TextUtils.htmlEncode(String.valueOf(infoNewsDetail.create_time)) + "</span></div>";
                         // The title, author and time are escaped above; String.valueOf turns a
                         // null field into the text "null". The content is inserted as-is, so its
                         // markup renders.
-                        String c = infoNewsDetail.content;
+                        String contentHtml = infoNewsDetail.content;
                         // The base URL is null, and the viewport pins the scale at 1.0. The style
                         // wraps long words and caps images at the column width.
                         mWvContent.loadDataWithBaseURL(null, "<html lang=\"en\"><head><meta charset=\"UTF-8\"><meta name=\"viewport\" " +
                                 "content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no, minimal-ui\"><style type=\"text/css\">" +
                                 ".content{overflow:hidden;word-break: break-all; word-wrap: break-word} .content img{  max-width: 100%;" +
-                                " border: none;}</style></head><body><div class=\"content\">" + a + b + c + "</div></body></html>", "text/html", "utf-8", null);
+                                " border: none;}</style></head><body><div class=\"content\">" + titleHtml + authorHtml + contentHtml + "</div></body></html>", "text/html", "utf-8", null);
                     }
 
                     @Override
@@ -346,8 +346,8 @@ public class InformationActivity extends TitleBarActivity {
                         }
                         // The badge text doubles as the running comment count, so it must hold
                         // plain digits when a comment is deleted.
-                        int anInt = Integer.parseInt(mTvMsgCount.getText().toString());
-                        mTvMsgCount.setText((anInt - 1) + "");
+                        int commentCount = Integer.parseInt(mTvMsgCount.getText().toString());
+                        mTvMsgCount.setText((commentCount - 1) + "");
                         // The deleted comment itself is removed from datas, whichever item its
                         // recycled row shows by now, before the adapter is refilled.
                         datas.remove(item);
@@ -410,10 +410,9 @@ public class InformationActivity extends TitleBarActivity {
                     @Override
                     protected void _onNext(List<NewTalkOrUnread> newTalkOrUnreads) {
                         mRefreshLayout.finishLoadmore();
-                        List<NewTalkOrUnread> data = newTalkOrUnreads;
                         // Each page is appended to datas. An empty page leaves the list unchanged.
-                        if (data.size() != 0) {
-                            datas.addAll(data);
+                        if (newTalkOrUnreads.size() != 0) {
+                            datas.addAll(newTalkOrUnreads);
                             talkQuickAdapter.replaceAll(datas);
                         }
                         // The adapter is attached only for page 1, even if that page is empty.
@@ -475,7 +474,7 @@ public class InformationActivity extends TitleBarActivity {
         if (pw == null) {
             pw = new PopupWindow(WindowManager.LayoutParams.MATCH_PARENT,
                     DensityUtil.dip2px(this, 160));
-            addCoolect(v);
+            initCommentPopup(v);
         }
         // While the popup shows, the window is dimmed to half alpha. Closing it by either path
         // restores full alpha.
@@ -530,8 +529,8 @@ public class InformationActivity extends TitleBarActivity {
                                     // may never have been set, so it is assigned 1 directly
                                     // instead of being parsed and incremented.
                                     if (datas.size() != 0) {
-                                        int anInt = Integer.parseInt(mTvMsgCount.getText().toString());
-                                        mTvMsgCount.setText((anInt + 1) + "");
+                                        int commentCount = Integer.parseInt(mTvMsgCount.getText().toString());
+                                        mTvMsgCount.setText((commentCount + 1) + "");
                                         // New comments go to the front so the newest is shown
                                         // first, matching the scroll to the list top in
                                         // jumpMyComment.
@@ -559,7 +558,7 @@ public class InformationActivity extends TitleBarActivity {
 
     }
 
-    private void addCoolect(View v) {
+    private void initCommentPopup(View v) {
         pw.setTouchable(true);
         pw.setFocusable(true);
         pw.setOutsideTouchable(true);
@@ -597,8 +596,8 @@ public class InformationActivity extends TitleBarActivity {
                             // This mirrors the success branch in showCommentDialog: the badge
                             // count and the list are updated the same way.
                             if (datas.size() != 0) {
-                                int anInt = Integer.parseInt(mTvMsgCount.getText().toString());
-                                mTvMsgCount.setText((anInt + 1) + "");
+                                int commentCount = Integer.parseInt(mTvMsgCount.getText().toString());
+                                mTvMsgCount.setText((commentCount + 1) + "");
                                 datas.addFirst(newTalkOrUnreads);
                                 talkQuickAdapter.replaceAll(datas);
                                 talkQuickAdapter.notifyDataSetChanged();
@@ -679,17 +678,17 @@ public class InformationActivity extends TitleBarActivity {
                                 // collected and 1000 means now removed. Any other code leaves the
                                 // button as it was.
                                 if (baseRespose.getCode() == 100) {
-                                    // isCollect is the detail set in initdata's _onNext. It stays
+                                    // newsDetail is the detail set in initdata's _onNext. It stays
                                     // null until that response arrives, and showShare reads it
                                     // too.
-                                    if (isCollect != null) {
-                                        isCollect.is_collect = 1;
+                                    if (newsDetail != null) {
+                                        newsDetail.is_collect = 1;
                                     }
                                     mIbCollect.setSelected(true);
                                     Log.toast("收藏成功");
                                 } else if (baseRespose.getCode() == 1000) {
-                                    if (isCollect != null) {
-                                        isCollect.is_collect = 0;
+                                    if (newsDetail != null) {
+                                        newsDetail.is_collect = 0;
                                     }
                                     mIbCollect.setSelected(false);
                                 }
@@ -704,7 +703,7 @@ public class InformationActivity extends TitleBarActivity {
                 break;
             case R.id.layout_share:
                 // Sharing needs the loaded detail, so nothing is shared before it arrives.
-                if (isCollect != null) {
+                if (newsDetail != null) {
                     showShare();
                 }
                 break;
@@ -728,7 +727,7 @@ public class InformationActivity extends TitleBarActivity {
     }
 
     /**
-     * The title, text, image and links come from the loaded detail in isCollect.
+     * The title, text, image and links come from the loaded detail in newsDetail.
      */
     private void showShare() {
         ShareSDK.initSDK(this);
@@ -737,15 +736,15 @@ public class InformationActivity extends TitleBarActivity {
         oks.disableSSOWhenAuthorize();
 
         // title标题
-        oks.setTitle(isCollect.title);
+        oks.setTitle(newsDetail.title);
         // titleUrl跳转链接
-        oks.setTitleUrl("https://news-portal.example/"+"app/newsviewShare?id="+isCollect.id);
+        oks.setTitleUrl("https://news-portal.example/"+"app/newsviewShare?id="+newsDetail.id);
         // text是分享文本
-        oks.setText(isCollect.description);
+        oks.setText(newsDetail.description);
         // imageUrl是图片的网络路径
-        oks.setImageUrl("https://news-portal.example/"+isCollect.thumb_url);
+        oks.setImageUrl("https://news-portal.example/"+newsDetail.thumb_url);
         // url链接
-        oks.setUrl("https://news-portal.example/"+"app/newsviewShare?id="+isCollect.id);
+        oks.setUrl("https://news-portal.example/"+"app/newsviewShare?id="+newsDetail.id);
         // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址
