@@ -72,7 +72,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
     @BindView(R.id.iv_is_doctor)
     ImageView misDoctor ;
     private int page =1 ;
-    private View inflate;
+    private View layoutView;
     private NewTalkOrUnread talk;
     private CommentDialog commentDialog;
     LinkedList<CommenList> datas =new LinkedList<>();
@@ -86,7 +86,7 @@ public class CommentDetailsActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_details);
         ButterKnife.bind(this);
-        inflate = View.inflate(this, R.layout.activity_comment_details, null);
+        layoutView = View.inflate(this, R.layout.activity_comment_details, null);
         // The "flag" extra must always be present, because equals is called on it directly. "1"
         // means the caller passed the talk itself; any other value loads it by "talkid" and
         // "msgId", each defaulting to -1 when absent.
@@ -98,15 +98,15 @@ public class CommentDetailsActivity extends TitleBarActivity {
             int msgId = getIntent().getIntExtra("msgId",-1);
             // The signed map must carry the same values as the request arguments below. Here
             // usertype is "1" in both.
-            HashMap<String, String> map1 = new HashMap<>();
-            map1.put("talkid", talkid +"");
-            map1.put("token", Utils.getToken());
-            map1.put("usertype",1+"");
-            map1.put("id", msgId +"");
-            String sign1 = SignUtil.getInstance().getSign(map1);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("talkid", talkid +"");
+            map.put("token", Utils.getToken());
+            map.put("usertype",1+"");
+            map.put("id", msgId +"");
+            String sign = SignUtil.getInstance().getSign(map);
 
             // On error only the message is shown, because setTalk is never reached.
-            Api.getUrl().getSccontent(sign1,talkid,msgId, "1", Utils.getToken())
+            Api.getUrl().getSccontent(sign,talkid,msgId, "1", Utils.getToken())
                     .compose(RxSchedulers.io_main())
                     .compose(RxHelper.handleResult())
                     .subscribe(new RxSubscriber<NewTalkOrUnread>() {
@@ -307,11 +307,10 @@ public class CommentDetailsActivity extends TitleBarActivity {
                         if (page!=1){
                             mRefreshLayout.finishLoadmore();
                         }
-                        List<CommenList> talks = commenLists;
                         // A null or empty page appends nothing, but the adapter is still refilled
                         // and re-attached.
-                        if (talks != null && talks.size() != 0) {
-                            datas.addAll(talks);
+                        if (commenLists != null && commenLists.size() != 0) {
+                            datas.addAll(commenLists);
                         }
                         commentQuickAdapter.replaceAll(datas);
                         mLvCommentDetail.setAdapter(commentQuickAdapter);
@@ -514,8 +513,8 @@ public class CommentDetailsActivity extends TitleBarActivity {
             pw.setOutsideTouchable(true);
             // A background drawable is set so that touches outside the popup dismiss it.
             pw.setBackgroundDrawable(new BitmapDrawable());
-            View view2 = getLayoutInflater().inflate(R.layout.pw_addcomment, null);
-            final EditText et_content = (EditText) view2.findViewById(R.id.et_content);
+            View contentView = getLayoutInflater().inflate(R.layout.pw_addcomment, null);
+            final EditText et_content = (EditText) contentView.findViewById(R.id.et_content);
             String showContent ;
             // Texts longer than 20 characters keep their first 19 plus "...". For example, 25
             // characters become 19 + 3 = 22. Exactly 20 are shown whole.
@@ -524,8 +523,8 @@ public class CommentDetailsActivity extends TitleBarActivity {
             else showContent = fromcontent;
             et_content.setHint("//@" + fromname + " : " + showContent );
             et_content.setSelection(0);
-            TextView addContent = (TextView) view2.findViewById(R.id.addContent);
-            pw.setContentView(view2);
+            TextView addContent = (TextView) contentView.findViewById(R.id.addContent);
+            pw.setContentView(contentView);
             pw.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             pw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Restores full brightness however the popup is closed.
