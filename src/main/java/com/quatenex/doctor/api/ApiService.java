@@ -137,7 +137,7 @@ public interface ApiService {
     @POST("doctoruser/improve")
     Observable<BaseRespose<User>> userInfo(@Header("sign") String sign,
                                            @Part("token") String token,
-                                           @Part("avatar_url\"; filename=\"head") RequestBody depict,
+                                           @Part("avatar_url\"; filename=\"head") RequestBody avatar,
                                            @Part("name") String name,
                                            @Part("tel") String tel,
                                            @Part("hospitalid") int hospitalid,
@@ -154,7 +154,7 @@ public interface ApiService {
      * 患者信息
      */
     @GET("doctoruser/getcaser")
-    Observable<BaseRespose<Case>> getCase(@Header("sign") String sign, @Query("token") String token, @Query("patientid") String usersid);
+    Observable<BaseRespose<Case>> getCase(@Header("sign") String sign, @Query("token") String token, @Query("patientid") String patientid);
 
     /**
      * 获取医生信息
@@ -180,7 +180,7 @@ public interface ApiService {
      * 医生查询收入记录
      */
     @GET("doctoruser/income")
-    Observable<BaseRespose<IncomeHistory>> income(@Header("sign") String sign, @Query("token") String token, @Query("tag") int nowage);
+    Observable<BaseRespose<IncomeHistory>> income(@Header("sign") String sign, @Query("token") String token, @Query("tag") int tag);
 
     /**
      * 找回密码
@@ -271,7 +271,7 @@ public interface ApiService {
      * 添加评论
      */
     @GET(ADDDISCUSS)
-    Observable<BaseRespose<CommentData>> addIscuss(@Header("sign") String sign, @Query("token") String token, @Query("id") int id, @Query("content") String content, @Query("type") String type);
+    Observable<BaseRespose<CommentData>> addDiscuss(@Header("sign") String sign, @Query("token") String token, @Query("id") int id, @Query("content") String content, @Query("type") String type);
 
 
     /**

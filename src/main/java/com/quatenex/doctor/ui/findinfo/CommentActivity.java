@@ -62,7 +62,7 @@ public class CommentActivity extends TitleBarActivity {
             Log.toast("字数不能超过140");
             return;
         }
-        // The signed map must mirror the addIscuss arguments (token, id, content, type "1"), or
+        // The signed map must mirror the addDiscuss arguments (token, id, content, type "1"), or
         // the sign will not match.
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getToken());
@@ -70,7 +70,7 @@ public class CommentActivity extends TitleBarActivity {
         map.put("content", desc);
         map.put("type", "1");
         String sign = SignUtil.getInstance().getSign(map);
-        Api.getUrl().addIscuss(
+        Api.getUrl().addDiscuss(
                 sign,
                 Utils.getToken(),
                 id,
