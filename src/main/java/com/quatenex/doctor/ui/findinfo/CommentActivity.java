@@ -80,17 +80,17 @@ public class CommentActivity extends TitleBarActivity {
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<CommentData>() {
                     @Override
-                    protected void _onNext(CommentData s) {
+                    protected void _onNext(CommentData commentData) {
                         // Hides the keyboard before finish so it does not stay up on the previous
                         // screen.
                         Utils.hindSoft(CommentActivity.this,edt_desc);
                         Intent intent = new Intent();
                         // The created comment goes back as JSON under "data", for the caller to
                         // parse with the same CommentData fields.
-                        intent.putExtra("data", new Gson().toJson(s));
-                        // Result code 0 is the value of RESULT_CANCELED, so the caller must detect
-                        // success from the "data" extra, not from RESULT_OK.
-                        setResult(0, intent);
+                        intent.putExtra("data", new Gson().toJson(commentData));
+                        // COMMENT_SUCCESS is 0, the value of RESULT_CANCELED, so the caller must
+                        // detect success from the "data" extra, not from RESULT_OK.
+                        setResult(WebActivity.COMMENT_SUCCESS, intent);
                         finish();
                     }
 

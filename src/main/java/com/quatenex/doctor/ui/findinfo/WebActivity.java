@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class WebActivity extends TitleBarActivity {
     private WebView webView;
     private String cachePath;
-    private String commentSucces;
+    private String commentCallback;
     private int findId;
     public static final int COMMENT_SUCCESS=0;
     private String imgurl;
@@ -116,7 +116,6 @@ public class WebActivity extends TitleBarActivity {
         WebSettings setting = webView.getSettings();
         webView.setWebChromeClient(new WebChromeClient());
         setting.setJavaScriptEnabled(true);
-        setting.setJavaScriptEnabled(true);
         setting.setDomStorageEnabled(true);//这个属性设置为true才能使用web 页面LocalStorage。
         cachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         //缓存模式：根据cache-control决定是否从网络上取数据
@@ -177,7 +176,7 @@ public class WebActivity extends TitleBarActivity {
             try {
                 // Only the latest callback name is kept. onActivityResult calls it back with the
                 // comment result.
-                commentSucces = callbackName;
+                commentCallback = callbackName;
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 int id = jsonObject.optInt("id");
                 startActivityForResult(new Intent(WebActivity.this, CommentActivity.class)
@@ -210,9 +209,9 @@ public class WebActivity extends TitleBarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        // Key code 4 is KEYCODE_BACK. Both the down press and its repeats are handled and
-        // consumed. Only the up event and other keys fall through to super.
-        if (event.getKeyCode()==4&&event.getAction()!=KeyEvent.ACTION_UP){
+        // Both the down press of the back key and its repeats are handled and consumed. Only the
+        // up event and other keys fall through to super.
+        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()!=KeyEvent.ACTION_UP){
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { //表示按返回键
                 if (webView.canGoBack()){
                     webView.goBack();//后退
@@ -236,7 +235,7 @@ public class WebActivity extends TitleBarActivity {
                     // quote() escapes the text into a JSON string literal, so it reaches the page
                     // function as one string argument. String.valueOf turns a missing "data" extra
                     // into "null".
-                    webView.loadUrl("javascript:" + commentSucces + "("
+                    webView.loadUrl("javascript:" + commentCallback + "("
                             + JSONObject.quote(String.valueOf(data.getStringExtra("data"))) + ")");
                     break;
             }
