@@ -55,7 +55,7 @@ public class FindInfoFragment extends BaseFragment {
     /**
      * Stays 0 until a label is tapped, so the first load requests id 0.
      */
-    private int id;
+    private int labelId;
     private boolean isRefresh = true;
     private boolean isFirst = false;
     private QuickAdapter<FindInfo> lableQuickAdapter;
@@ -163,11 +163,11 @@ public class FindInfoFragment extends BaseFragment {
 
     private void getData() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", id + "");
+        map.put("id", labelId + "");
         map.put("page", page + "");
         // The sign covers exactly the id and page values sent in infoList, as decimal strings.
         String sign = SignUtil.getInstance().getSign(map);
-        Api.getUrl().infoList(sign,id,page)
+        Api.getUrl().infoList(sign,labelId,page)
                 .compose(RxSchedulers.io_main())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<List<FindInfo>>(getActivity(),true) {
@@ -229,7 +229,7 @@ public class FindInfoFragment extends BaseFragment {
                 }
             }
             lableQuickAdapter.notifyDataSetChanged();
-            id = lableList.get(position).id;
+            labelId = lableList.get(position).id;
             // Clears the items and goes back to page 1 before fetching the new category. isRefresh
             // keeps its last value, which is harmless here because the list is already empty.
             list.clear();
@@ -238,8 +238,7 @@ public class FindInfoFragment extends BaseFragment {
             getData();
         });
 
-        // The lambda's id parameter hides the field. The item's own id is passed as the "titleid"
-        // string extra.
+        // The item's own id is passed as the "titleid" string extra.
         mListview.setOnItemClickListener((parent, view, position, id) -> {
             FindInfo find = list.get(position);
             startActivity(new Intent(getActivity(), InformationActivity.class).putExtra
