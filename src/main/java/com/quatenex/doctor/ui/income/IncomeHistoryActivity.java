@@ -49,10 +49,9 @@ public class IncomeHistoryActivity extends TitleBarActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, IncomeList item) {
                 helper.setText(R.id.income_list_name, item.name + "(" + item.status + ")");
-                // The cast binds before the multiply, so seconds become milliseconds in long
-                // arithmetic. For example, 1500000000 becomes 1500000000000, which is beyond int
-                // range.
-                helper.setText(R.id.income_list_time, TimeUtil.formatData(TimeUtil.dateFormatYMD, (long) item.addtime * 1000));
+                // addtime is a long, so seconds become milliseconds in long arithmetic. For
+                // example, 1500000000 becomes 1500000000000, which is beyond int range.
+                helper.setText(R.id.income_list_time, TimeUtil.formatData(TimeUtil.dateFormatYMD, item.addtime * 1000));
                 helper.setText(R.id.income_list_money, "￥" + item.money);
             }
         };

@@ -74,10 +74,10 @@ public class PresentMsgActivity extends TitleBarActivity {
                     .subscribe(new RxSubscriber<CardMsg.ApplyMsg>() {
                         @Override
                         protected void _onNext(CardMsg.ApplyMsg cardMsg) {
-                            Intent msg = new Intent().putExtra("CardMsg", cardMsg);
+                            Intent result = new Intent().putExtra("CardMsg", cardMsg);
                             // The result code and the "CardMsg" key must match what
                             // PresentMannerActivity.onActivityResult checks and reads.
-                            setResult(PresentMannerActivity.RESULT_PRESENT_CODE,msg );
+                            setResult(PresentMannerActivity.RESULT_PRESENT_CODE,result );
                             List<Activity> activities = ActivityManager.getInstance().getActivities();
                             // Removes the last entry of the shared ActivityManager list before
                             // finishing.
