@@ -113,7 +113,7 @@ public class PerfectInfoActivity extends TitleBarActivity {
                 pickImage(PICK_AVATAR);
                 break;
             case R.id.regiter_info_select_hospital:
-                startActivityForResult(new Intent(this, SelectHospitalActivity.class), 2);
+                startActivityForResult(new Intent(this, SelectHospitalActivity.class), SelectHospitalActivity.RESULT_PRVINCES);
                 break;
             case R.id.regiter_info_select_deparement:
                 selectList(3);
@@ -167,7 +167,7 @@ public class PerfectInfoActivity extends TitleBarActivity {
         }
         if (resultCode != requestCode) return;
         switch (resultCode) {
-            case 2:
+            case SelectHospitalActivity.RESULT_PRVINCES:
                 mTvHospital.setText(data.getStringExtra("name"));
                 hospitalId = data.getIntExtra("id", 0);
                 break;

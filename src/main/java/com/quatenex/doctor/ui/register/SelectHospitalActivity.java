@@ -39,7 +39,7 @@ public class SelectHospitalActivity extends TitleBarActivity {
     private String name;
 
 
-    private  int perfectTemp,cityTemp,hosptialTemp;
+    private  int provinceId,cityId,hospitalId;
     public static final int REQUEST_ID = 1;
     public static final int RESULT_PRVINCES = 2;
 
@@ -66,24 +66,24 @@ public class SelectHospitalActivity extends TitleBarActivity {
                 break;
             case R.id.select_hospital_city:
                 tag = 1;
-                id = perfectTemp;
+                id = provinceId;
 
                 break;
             case R.id.select_hospital:
                 tag = 2;
-                id = cityTemp;
+                id = cityId;
                 break;
             case R.id.bt_select_hospital:
                 tag = -1;
                 if (!TextUtils.isEmpty(mTvHospital.getText().toString())) {
-                    setResult(RESULT_PRVINCES,new Intent().putExtra("name",mTvHospital.getText().toString()).putExtra("id",hosptialTemp));
+                    setResult(RESULT_PRVINCES,new Intent().putExtra("name",mTvHospital.getText().toString()).putExtra("id",hospitalId));
                     finish();
                 } else
                     Log.toast("请选择医院");
                 break;
         }
         if (tag !=-1){
-            if (tag != 0 && perfectTemp == 0)
+            if (tag != 0 && provinceId == 0)
                 Log.toast("请选择省份");
             else if (tag == 2 && id == 0)
                 Log.toast("请选择城市");
@@ -103,21 +103,21 @@ public class SelectHospitalActivity extends TitleBarActivity {
             name = data.getStringExtra("name");
             switch (tag) {
                 case 0:
-                    perfectTemp = data.getIntExtra("id",0);
+                    provinceId = data.getIntExtra("id",0);
                     mTvProvince.setText(name);
                     // A new province drops the city and hospital picked under the old one.
-                    cityTemp = hosptialTemp = 0;
+                    cityId = hospitalId = 0;
                     mTvCity.setText("");
                     mTvHospital.setText("");
                     break;
                 case 1:
-                    cityTemp = data.getIntExtra("id",0);
+                    cityId = data.getIntExtra("id",0);
                     mTvCity.setText(name);
-                    hosptialTemp = 0;
+                    hospitalId = 0;
                     mTvHospital.setText("");
                     break;
                 case 2:
-                    hosptialTemp = data.getIntExtra("id",0);
+                    hospitalId = data.getIntExtra("id",0);
                     mTvHospital.setText(name);
                     break;
             }
