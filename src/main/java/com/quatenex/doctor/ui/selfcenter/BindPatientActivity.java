@@ -66,9 +66,7 @@ public class BindPatientActivity extends TitleBarActivity {
                             public void onResourceReady(Bitmap resource,
                                                         GlideAnimation<? super Bitmap> glideAnimation) {
                                 ImageView iv_ico = helper.getView(R.id.cbi_ico);
-                                BitmapDrawable bd;
-                                bd = new BitmapDrawable(resource);
-                                iv_ico.setImageDrawable(bd);
+                                iv_ico.setImageDrawable(new BitmapDrawable(resource));
                             }
                         });
                 // The empty-string prefix turns the numeric count into a String before it is set
@@ -121,16 +119,16 @@ public class BindPatientActivity extends TitleBarActivity {
                 public void onClick(View v) {
                     // The map values must match the addNum arguments: memberid as the id's string
                     // form, and freeinquiry as the raw field text.
-                    HashMap<String, String> map1 = new HashMap<>();
-                    map1.put("token", Utils.getToken());
-                    map1.put("memberid", patients.get(position).id + "");
-                    map1.put("freeinquiry", etAlterNum.getText().toString());
-                    String sign1 = SignUtil.getInstance().getSign(map1);
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("token", Utils.getToken());
+                    map.put("memberid", patients.get(position).id + "");
+                    map.put("freeinquiry", etAlterNum.getText().toString());
+                    String sign = SignUtil.getInstance().getSign(map);
 
-                    Api.getUrl().addNum(sign1, Utils.getToken(), patients.get(position).id, etAlterNum.getText().toString())
+                    Api.getUrl().addNum(sign, Utils.getToken(), patients.get(position).id, etAlterNum.getText().toString())
                             .compose(RxSchedulers.io_main())
-                            .doOnNext(baseRespose1 -> {
-                                if (baseRespose1.success()) {
+                            .doOnNext(baseRespose -> {
+                                if (baseRespose.success()) {
                                     patients.get(position).freeinquiry = patients.get(position).freeinquiry+Integer.valueOf(etAlterNum.getText().toString());
                                     patientQuickAdapter.notifyDataSetChanged();
                                     alterNum.dismiss();
