@@ -56,7 +56,7 @@ public class CommentDialog {
 		dialog.setContentView(view);
 		et_text.requestFocus();
 		// 调整dialog背景大小
-		lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth()), FrameLayout.LayoutParams.WRAP_CONTENT));
+		lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), FrameLayout.LayoutParams.WRAP_CONTENT));
 
 		return this;
 	}
@@ -86,8 +86,7 @@ public class CommentDialog {
 	 */
 	public String getMsg() {
 		// The text is trimmed, so whitespace-only input comes back as an empty string.
-		String s = et_text.getText().toString().trim();
-		return s;
+		return et_text.getText().toString().trim();
 	}
 
 	public void setHintMsg(String s) {

@@ -113,10 +113,10 @@ public class ChatActivity extends TitleBarActivity {
      * Each fragment is created once and then only hidden or shown, so its state survives tab
      * switches. Everything is hidden first, then only the chosen fragment is added or shown.
      */
-    private void select(int selsect) {
-        FragmentTransaction fragmentTransaction = initFragmentManager();
-        hidtFragment(fragmentTransaction);
-        switch (selsect) {
+    private void select(int index) {
+        FragmentTransaction fragmentTransaction = beginFragmentTransaction();
+        hideFragments(fragmentTransaction);
+        switch (index) {
             case 0:
                 if (caseFragment == null) {
                     caseFragment = new CaseFragment();
@@ -146,7 +146,7 @@ public class ChatActivity extends TitleBarActivity {
         fragmentTransaction.commit();
     }
 
-    private void hidtFragment(FragmentTransaction fragmentTransaction) {
+    private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (chatFragment != null) {
             fragmentTransaction.hide(chatFragment);
         }
@@ -155,9 +155,8 @@ public class ChatActivity extends TitleBarActivity {
         }
     }
 
-    private FragmentTransaction initFragmentManager() {
+    private FragmentTransaction beginFragmentTransaction() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        return fragmentTransaction;
+        return fragmentManager.beginTransaction();
     }
 }
