@@ -44,10 +44,10 @@ public class JsonUtils {
      * Returns null when the text does not parse into the class, so callers must check for null and
      * cast the result.
      */
-    public static <T> Object fromJson(String jsonParam, Class<T> object) {
+    public static <T> Object fromJson(String jsonParam, Class<T> classOfT) {
         Object returnObject = null;
         try {
-            returnObject = gson.fromJson(jsonParam, (Type) object);
+            returnObject = gson.fromJson(jsonParam, (Type) classOfT);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -69,28 +69,28 @@ public class JsonUtils {
      * back in its string form.
      */
     public static String getValue(String json, String key) {
-        String errorcode = null;
+        String value = null;
         try {
             JSONObject object = new JSONObject(json);
-            errorcode = object.getString(key);
+            value = object.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return errorcode;
+        return value;
     }
 
     /**
      * Same as getValue with the key fixed to "list".
      */
     public static String getListValue(String json) {
-        String errorcode = null;
+        String value = null;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            errorcode = jsonObject.getString("list");
+            value = jsonObject.getString("list");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return errorcode;
+        return value;
     }
 
 
