@@ -19,8 +19,7 @@ public class CoordinatorLayoutViewPagerWithTabFragment extends ViewPagerFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.include_list_viewpager, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.include_list_viewpager, container, false);
     }
 
     @Override
@@ -37,7 +36,7 @@ public class CoordinatorLayoutViewPagerWithTabFragment extends ViewPagerFragment
      */
     public PagerSlidingTabStrip getTabLayout() {
         if (mTabLayout == null){
-            mTabLayout = (PagerSlidingTabStrip) ButterKnife.findById(getView(), R.id.tabs);
+            mTabLayout = ButterKnife.findById(getView(), R.id.tabs);
         }
         return mTabLayout;
     }

@@ -19,8 +19,7 @@ public class ViewPagerWithPagerSlidingTabStripFragment extends ViewPagerFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.viewpager_pagerslidingtabstrip_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.viewpager_pagerslidingtabstrip_layout, container, false);
     }
 
     @Override
@@ -36,7 +35,7 @@ public class ViewPagerWithPagerSlidingTabStripFragment extends ViewPagerFragment
      */
     public PagerSlidingTabStrip getTabLayout() {
         if (mPagerSlidingTabStrip == null) {
-            mPagerSlidingTabStrip = (PagerSlidingTabStrip) ButterKnife.findById(getView(), R.id.tabs);
+            mPagerSlidingTabStrip = ButterKnife.findById(getView(), R.id.tabs);
         }
         return mPagerSlidingTabStrip;
     }
