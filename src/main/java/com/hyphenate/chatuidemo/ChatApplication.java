@@ -30,8 +30,7 @@ public class ChatApplication extends BaseApplication {
 
         // HxHelper is initialised after the static context is set, so getAppContext() already
         // returns non-null during init.
-        HxHelper hxHelper = HxHelper.getInstance();
-        hxHelper.init(applicationContext);
+        HxHelper.getInstance().init(applicationContext);
     }
 
     public static ChatApplication getInstance() {

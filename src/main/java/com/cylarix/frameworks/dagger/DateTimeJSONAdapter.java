@@ -17,8 +17,7 @@ public class DateTimeJSONAdapter extends TypeAdapter<DateTime> {
   @Override
   public void write(JsonWriter out, DateTime value) throws IOException {
     // Milliseconds are dropped, so a value with 500 ms reads back with 0 ms.
-    String text = value.toString(ISODateTimeFormat.dateTimeNoMillis());
-    out.value(text);
+    out.value(value.toString(ISODateTimeFormat.dateTimeNoMillis()));
   }
 
   @Override

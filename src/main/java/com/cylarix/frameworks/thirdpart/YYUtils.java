@@ -14,8 +14,7 @@ public class YYUtils {
     public static void startChannelActivity(Context ctx, long sid) {
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
-            ComponentName componentName = new ComponentName("com.duowan.mobile", "com.yy.mobile.ui.channel.ChannelActivity");
-            intent.setComponent(componentName);
+            intent.setComponent(new ComponentName("com.duowan.mobile", "com.yy.mobile.ui.channel.ChannelActivity"));
             intent.putExtra("channel_sid", sid);
             intent.putExtra("channel_ssid", sid);
             ctx.startActivity(intent);
