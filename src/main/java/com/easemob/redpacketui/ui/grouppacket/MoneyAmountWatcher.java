@@ -71,13 +71,13 @@ class MoneyAmountWatcher implements TextWatcher {
                 } else {
                     // In random mode the amount is the total, so the per-packet value is money /
                     // count (10 over 4 = 2.5). In fixed mode it is already per packet.
-                    double tempLimit = owner.randomMode ? money / packetCount : money;
-                    if (tempLimit < owner.minAmount) {
+                    double perPacketAmount = owner.randomMode ? money / packetCount : money;
+                    if (perPacketAmount < owner.minAmount) {
                         owner.setAmountColorRed();
                         String minFormat = owner.getString(R.string.input_money_limited_minimum);
                         String minText = String.format(minFormat, owner.formatAmount(owner.minAmount));
                         owner.showPopup(minText);
-                    } else if (tempLimit > owner.maxAmount) {
+                    } else if (perPacketAmount > owner.maxAmount) {
                         owner.setAmountColorRed();
                         if (owner.randomMode) {
                             owner.moneyText.setText(String.format("￥%s", owner.formatAmount(money)));
