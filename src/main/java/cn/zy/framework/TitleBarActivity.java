@@ -64,8 +64,9 @@ public abstract class TitleBarActivity extends FragmentActivity {
         if (bar().getParent() != null) {
             ((ViewGroup) bar.getParent()).removeView(bar);
         }
-        root.addView(bar, new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this, 48)));
-        root.addView(view, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DensityUtil.dip2px(this, 48)));
+        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
         initTitle();
     }
@@ -105,7 +106,8 @@ public abstract class TitleBarActivity extends FragmentActivity {
             titleView.setSingleLine();
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             titleView.setGravity(Gravity.CENTER);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             lp.leftMargin = lp.rightMargin = size;
             bar.addView(titleView, lp);
         }
