@@ -60,7 +60,7 @@ public class UserProfileFragment extends PullToRefreshScrollFragment {
             public void onDataSuccess(Doctor response) {
                 UserProfileFragment.this.setDoctor(response);
             }
-        }, getPullToRefreshListView()));
+        }, getPullToRefreshScrollView()));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PullToRefreshScrollFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    public PullToRefreshScrollView getPullToRefreshListView() {
+    public PullToRefreshScrollView getPullToRefreshScrollView() {
         return pullToRefreshScrollView;
     }
 

@@ -121,7 +121,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 			descriptionText.setEnabled(editable);
 			professionalText.setEnabled(editable);
 			avatarView.setEnabled(editable);
-			getPullToRefreshListView().setPullToRefreshEnabled(!editable);
+			getPullToRefreshScrollView().setPullToRefreshEnabled(!editable);
 		}
 	}
 
@@ -287,7 +287,7 @@ public class UserInfoFragment extends PullToRefreshScrollFragment {
 					public void onDataSuccess(Doctor data) {
 						setDoctor(data);
 					}
-				}, getPullToRefreshListView()));
+				}, getPullToRefreshScrollView()));
 	}
 
 	public Doctor getDoctor() {

@@ -108,7 +108,7 @@ public class MoneyGetFragment extends PullToRefreshScrollFragment {
                 // Routing through setCashfee updates both the validator's cap and the hint text.
                 setCashfee(response.getCashfee());
             }
-        }, getPullToRefreshListView()));
+        }, getPullToRefreshScrollView()));
     }
 
     /**
